@@ -1,0 +1,29 @@
+package dummyname;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.velmerex.reflection.photoeditor.EditorMainActivity;
+import com.velmerex.reflection.photoeditor.R;
+
+public final class Frame15Listener implements View.OnClickListener {
+
+	private EditorMainActivity a;
+	
+	public Frame15Listener(EditorMainActivity a) {
+		this.a = a;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+
+		a.frameView.setVisibility(View.VISIBLE);
+		// The frame is decoded again on each click, and the older bitmap references are replaced.
+		a.frameBitmap = BitmapFactory.decodeResource(a.getResources(), R.drawable.frame15);
+		// Stretched to the container's current size, which must be nonzero or createScaledBitmap
+		// throws.
+		a.scaledFrameBitmap = Bitmap.createScaledBitmap(a.frameBitmap, a.container.getWidth(), a.container.getHeight(), true);
+		a.frameView.setImageBitmap(a.scaledFrameBitmap);
+	}
+}

@@ -1,0 +1,34 @@
+package dummyname;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.velmerex.reflection.photoeditor.EditorMainActivity;
+import com.velmerex.reflection.photoeditor.R;
+
+public final class Frame5Listener implements View.OnClickListener {
+
+	private EditorMainActivity a;
+	
+	/**
+	 * Constructor
+	 * 
+	 */
+	public Frame5Listener(EditorMainActivity a) {
+		this.a = a;
+	}
+
+	@Override
+	public final void onClick(View v) {
+	
+		a.frameView.setVisibility(View.VISIBLE);
+		// The frame is decoded again on every click, and the previous bitmaps are replaced in the
+		// fields.
+		a.frameBitmap = BitmapFactory.decodeResource(a.getResources(), R.drawable.frame5);
+		// The container must already be laid out, since a zero width or height makes
+		// createScaledBitmap throw.
+		a.scaledFrameBitmap = Bitmap.createScaledBitmap(a.frameBitmap, a.container.getWidth(), a.container.getHeight(), true);
+		a.frameView.setImageBitmap(a.scaledFrameBitmap);
+	}
+}

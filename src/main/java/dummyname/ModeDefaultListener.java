@@ -1,0 +1,36 @@
+package dummyname;
+
+import android.view.View;
+
+import com.velmerex.reflection.photoeditor.EditorMainActivity;
+
+public final class ModeDefaultListener implements View.OnClickListener {
+
+	private EditorMainActivity a;
+	
+	public ModeDefaultListener(EditorMainActivity a) {
+		this.a = a;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+	
+		a.modeFirst = false;
+		a.modeSecond = false;
+		a.modeThird = false;
+		Boolean.valueOf(true);
+		
+		// A stored progress of 0 counts as unset and shows 40. Otherwise all flags are false, so
+		// defaultProgress is restored.
+		if (a.defaultProgress == 0)
+			a.seekBar.setProgress(40);
+		else if (a.modeFirst)
+			a.seekBar.setProgress(a.firstProgress);
+		else if (a.modeSecond)
+			a.seekBar.setProgress(a.secondProgress);
+		else if (a.modeThird)
+			a.seekBar.setProgress(a.thirdProgress);
+		else 
+			a.seekBar.setProgress(a.defaultProgress);
+	}
+}

@@ -1,0 +1,32 @@
+package dummyname;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+public final class RemoverProLinkListener implements View.OnClickListener{
+    private Context context;
+
+    public RemoverProLinkListener(Context context) 
+    {
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The market scheme opens the store app directly when one is installed.
+        Uri localUri = Uri.parse("market://details?id=com.example.duplicatecontacts.removerpro");
+        Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+        localIntent.addFlags(1208483840);
+        try {
+                this.context.startActivity(localIntent);
+                return;
+        } catch (ActivityNotFoundException localActivityNotFoundException) {
+                // This fallback opens the web listing instead. It is not caught, so a second
+                // ActivityNotFoundException reaches the caller.
+                this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.example.duplicatecontacts.removerpro")));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package dummyname;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.view.View;
+
+import com.velmerex.reflection.photoeditor.EditorMainActivity;
+
+public final class RotateRightListener implements View.OnClickListener {
+	
+	private EditorMainActivity a;
+
+	public RotateRightListener(EditorMainActivity a) {
+		this.a = a;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+
+		Matrix matrixObj = new Matrix();
+
+		// Rotating 90 degrees clockwise swaps width and height, e.g. 800x600 becomes 600x800.
+		matrixObj.postRotate(90);
+		// Only workingBitmap is replaced, and filtering smooths the resampled pixels.
+		a.workingBitmap = Bitmap.createBitmap(a.workingBitmap, 0, 0, a.workingBitmap.getWidth(), a.workingBitmap.getHeight(), matrixObj, true);
+		a.imageView.setImageBitmap(a.workingBitmap);
+	
+	}
+}

@@ -1,0 +1,20 @@
+package dummyname;
+
+import android.view.View;
+
+import com.velmerex.reflection.photoeditor.EditorMainActivity;
+
+public final class SelectIndex0ClickListener implements View.OnClickListener {
+    private EditorMainActivity activity;
+
+    public SelectIndex0ClickListener(EditorMainActivity editorMainActivity) {
+        activity = editorMainActivity;
+    }
+
+    /**
+     * Always passes the constant 0; the clicked view is ignored.
+     */
+    final public void onClick(View view) {
+        activity.a(0);
+    }
+}

@@ -1,0 +1,20 @@
+package dummyname;
+
+import android.view.View;
+
+import com.velmerex.reflection.photoeditor.EditorMainActivity;
+
+public final class SelectIndex6ClickListener implements View.OnClickListener {
+    private EditorMainActivity activity;
+
+    public SelectIndex6ClickListener(EditorMainActivity editorMainActivity) {
+        activity = editorMainActivity;
+    }
+
+    /**
+     * Always passes the constant 6; the clicked view is ignored.
+     */
+    final public void onClick(View view) {
+        activity.a(6);
+    }
+}

@@ -1,0 +1,31 @@
+package dummyname;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.velmerex.reflection.photoeditor.EditorMainActivity;
+import com.velmerex.reflection.photoeditor.R;
+
+public final class StickerTouchListener4 implements View.OnTouchListener {
+    private EditorMainActivity activity;
+
+    public StickerTouchListener4(EditorMainActivity editorMainActivity) {
+        activity = editorMainActivity;
+    }
+
+    /**
+     * Runs for every event of the gesture; returning false lets the view's own touch handling see
+     * it too.
+     */
+    final public boolean onTouch(View view, MotionEvent motionEvent) {
+        activity.e();
+        // L, M and N must each hold at least five elements.
+        activity.L[4].
+                setImageDrawable(activity.getResources().getDrawable(R.drawable.square));
+        activity.M[4].
+                setImageDrawable(activity.getResources().getDrawable(R.drawable.stickericon));
+        activity.N[4].bringToFront();
+        activity.C.invalidate();
+        return false;
+    }
+}
