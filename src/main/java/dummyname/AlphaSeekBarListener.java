@@ -16,7 +16,7 @@ public final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListen
      * SeekBar's 0..max range.
      */
     final public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        activity.m.setAlpha(progress);
+        activity.effectImage.setAlpha(progress);
     }
 
     final public void onStartTrackingTouch(SeekBar seekBar) {

@@ -2,7 +2,6 @@ package dummyname;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.graphics.Rect;
 import android.view.View;
 
 import com.edmodo.cropper.CropImageView;
@@ -16,40 +15,27 @@ public final class ApplyCropClickListener implements View.OnClickListener {
     }
 
     final public void onClick(View view) {
-        activity.d();
+        activity.hideAllPanels();
 
-        // Map the crop window from view coordinates onto the source bitmap
-        CropImageView cropImageView = activity.k;
-        Rect displayedRect = ImageRectUtil.getDisplayedImageRect(cropImageView.b, cropImageView.a_2);
-        // Source pixels per displayed pixel: a 2000 px wide bitmap drawn 500 px wide gives scaleX
-        // 4.
-        float scaleX = (float) cropImageView.b.getWidth() / displayedRect.width();
-        float scaleY = (float) cropImageView.b.getHeight() / displayedRect.height();
-        // Crop edges are in view coordinates, so the displayed image's offset is subtracted first.
-        float cropX = CropWindowEdge.LEFT.coordinate - displayedRect.left;
-        float cropY = CropWindowEdge.TOP.coordinate - displayedRect.top;
-        float cropWidth = CropWindowEdge.getWidth();
-        float cropHeight = CropWindowEdge.getHeight();
-        // Casts truncate; the region must lie inside the bitmap or createBitmap throws.
-        Bitmap cropped = Bitmap.createBitmap(cropImageView.b, (int) (cropX * scaleX), (int) (cropY * scaleY),
-                (int) (scaleX * cropWidth), (int) (scaleY * cropHeight));
-
+        // The crop view maps its window from view coordinates onto its bitmap.
+        CropImageView cropImageView = activity.cropView;
+        Bitmap cropped = cropImageView.getCroppedImage();
         // All three fields share one Bitmap object.
-        activity.F = activity.G = activity.E = cropped;
+        activity.currentBitmap = activity.filteredBitmap = activity.baseBitmap = cropped;
 
-        activity.p.setImageBitmap(activity.E);
+        activity.topImage.setImageBitmap(activity.baseBitmap);
 
-        activity.k.setVisibility(View.INVISIBLE);
-        activity.p.setVisibility(View.VISIBLE);
-        activity.o.setVisibility(View.VISIBLE);
+        activity.cropView.setVisibility(View.INVISIBLE);
+        activity.topImage.setVisibility(View.VISIBLE);
+        activity.frameImage.setVisibility(View.VISIBLE);
 
         Matrix matrix = new Matrix();
         // A y scale of -1 mirrors the image top to bottom.
         matrix.preScale(1, -1);
 
-        activity.O = Bitmap.createBitmap(activity.F, 0, 0, activity.F.getWidth(),
-                activity.F.getHeight(), matrix, true);
+        activity.flippedBitmap = Bitmap.createBitmap(activity.currentBitmap, 0, 0, activity.currentBitmap.getWidth(),
+                activity.currentBitmap.getHeight(), matrix, true);
 
-        activity.e.setImageBitmap(activity.O);
+        activity.bottomImage.setImageBitmap(activity.flippedBitmap);
     }
 }

@@ -15,9 +15,9 @@ public final class ApplyPreviewListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		a.resetControls();
+		a.hideAllPanels();
 		// Both fields now refer to the same bitmap object; no pixels are copied.
-		a.workingBitmap = a.savedBitmap;
-		a.imageView.setImageBitmap(a.savedBitmap);
+		a.currentBitmap = a.filteredBitmap;
+		a.topImage.setImageBitmap(a.filteredBitmap);
 	}
 }

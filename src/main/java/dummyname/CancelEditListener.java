@@ -15,18 +15,18 @@ public final class CancelEditListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		a.resetControls();
+		a.hideAllPanels();
 		// Only the first and second modes overwrite the saved bitmap with the working one. Other
 		// modes just reset the controls.
-		if (a.modeFirst) {
-			a.savedBitmap = a.workingBitmap;
-			a.imageView.setImageBitmap(a.savedBitmap);
+		if (a.useSavedEnhance) {
+			a.filteredBitmap = a.currentBitmap;
+			a.topImage.setImageBitmap(a.filteredBitmap);
 		} 
-		else if (a.modeSecond) {
-			a.savedBitmap = a.workingBitmap;
-			a.imageView.setImageBitmap(a.savedBitmap);
+		else if (a.savedFlag) {
+			a.filteredBitmap = a.currentBitmap;
+			a.topImage.setImageBitmap(a.filteredBitmap);
 		} 
-		else a.modeThird.booleanValue();
+		else a.savedFlag2.booleanValue();
 		
 	}
 }

@@ -15,17 +15,17 @@ public final class ConfirmEditListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		a.resetControls();
+		a.hideAllPanels();
 		// Only the first and second modes adopt the saved bitmap. In any other mode, only the
 		// controls are reset.
-		if (a.modeFirst) {
-			a.workingBitmap = a.savedBitmap;
-			a.imageView.setImageBitmap(a.savedBitmap);
+		if (a.useSavedEnhance) {
+			a.currentBitmap = a.filteredBitmap;
+			a.topImage.setImageBitmap(a.filteredBitmap);
 		} 
-		else if (a.modeSecond) {
-			a.workingBitmap = a.savedBitmap;
-			a.imageView.setImageBitmap(a.savedBitmap);
+		else if (a.savedFlag) {
+			a.currentBitmap = a.filteredBitmap;
+			a.topImage.setImageBitmap(a.filteredBitmap);
 		} 
-		else a.modeThird.booleanValue();
+		else a.savedFlag2.booleanValue();
 	}
 }

@@ -12,11 +12,11 @@ public final class CropAspectOneClickListener implements View.OnClickListener {
     }
 
     /**
-     * Differs from CropAspectTwoClickListener only in the first pair passed to k.
+     * Differs from CropAspectTwoClickListener only in the ratio passed to setAspectRatio.
      */
     final public void onClick(View view) {
-        activity.k.a(1, 1);
-        activity.k.a(true);
-        activity.k.a(1);
+        activity.cropView.setAspectRatio(1, 1);
+        activity.cropView.setFixedAspectRatio(true);
+        activity.cropView.setGuidelines(1);
     }
 }

@@ -12,11 +12,11 @@ public final class CropAspectTwoClickListener implements View.OnClickListener {
     }
 
     /**
-     * Differs from CropAspectOneClickListener only in the first pair, (2, 1) instead of (1, 1).
+     * Differs from CropAspectOneClickListener only in the ratio, (2, 1) instead of (1, 1).
      */
     final public void onClick(View view) {
-        activity.k.a(2, 1);
-        activity.k.a(true);
-        activity.k.a(1);
+        activity.cropView.setAspectRatio(2, 1);
+        activity.cropView.setFixedAspectRatio(true);
+        activity.cropView.setGuidelines(1);
     }
 }

@@ -23,27 +23,27 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		if (editorActivity.firstEffectActive) {
-			editorActivity.resultBitmap = EditorMainActivity.applyFirstEffect(editorActivity.sourceBitmap, progress);
-			editorActivity.firstEffectProgress = progress;
-			// Each effect is rebuilt from sourceBitmap rather than from the last result, so moving
+		if (editorActivity.useSavedEnhance) {
+			editorActivity.filteredBitmap = EditorMainActivity.adjustBrightness(editorActivity.currentBitmap, progress);
+			editorActivity.savedEnhance = progress;
+			// Each effect is rebuilt from currentBitmap rather than from the last result, so moving
 			// the bar does not stack effects.
-			editorActivity.previewView.setImageBitmap(editorActivity.resultBitmap);
-		} else if (editorActivity.secondEffectActive) {
-			editorActivity.resultBitmap = EditorMainActivity.applySecondEffect(editorActivity.sourceBitmap, progress);
-			editorActivity.secondEffectProgress = progress;
-			editorActivity.previewView.setImageBitmap(editorActivity.resultBitmap);
-		} else if (editorActivity.brightnessContrastActive) {
+			editorActivity.topImage.setImageBitmap(editorActivity.filteredBitmap);
+		} else if (editorActivity.savedFlag) {
+			editorActivity.filteredBitmap = EditorMainActivity.adjustContrast(editorActivity.currentBitmap, progress);
+			editorActivity.savedBrightness = progress;
+			editorActivity.topImage.setImageBitmap(editorActivity.filteredBitmap);
+		} else if (editorActivity.savedFlag2) {
 			// Only the level is recorded here; a new GetBCTask is started for every change.
-			editorActivity.brightnessContrastProgress = progress;
+			editorActivity.savedSharpness = progress;
 			new GetBCTask(editorActivity).execute(new Void[0]);
 		} else {
 			// Applies the previously stored level, then stores the new one
-			float contrast = (float) this.editorActivity.contrastProgress / 256f;
-			editorActivity.resultBitmap = EditorMainActivity.applyContrast(editorActivity,
-					editorActivity.sourceBitmap, contrast);
-			editorActivity.contrastProgress = progress;
-			editorActivity.previewView.setImageBitmap(editorActivity.resultBitmap);
+			float contrast = (float) this.editorActivity.savedSaturation / 256f;
+			editorActivity.filteredBitmap = EditorMainActivity.adjustSaturation(editorActivity,
+					editorActivity.currentBitmap, contrast);
+			editorActivity.savedSaturation = progress;
+			editorActivity.topImage.setImageBitmap(editorActivity.filteredBitmap);
 		}
 	}
 

@@ -23,8 +23,8 @@ public final class FlipVerticalListener implements View.OnClickListener{
 		// place.
 		matrixObj.preScale(1.0f, -1.0f);
 		// The size is unchanged, and only workingBitmap is replaced.
-		a.workingBitmap = Bitmap.createBitmap(a.workingBitmap, 0, 0, a.workingBitmap.getWidth(), a.workingBitmap.getHeight(), matrixObj, true);
-		a.imageView.setImageBitmap(a.workingBitmap);
+		a.currentBitmap = Bitmap.createBitmap(a.currentBitmap, 0, 0, a.currentBitmap.getWidth(), a.currentBitmap.getHeight(), matrixObj, true);
+		a.topImage.setImageBitmap(a.currentBitmap);
 	
 	}
 }

@@ -22,13 +22,13 @@ public final class Frame5Listener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 	
-		a.frameView.setVisibility(View.VISIBLE);
+		a.frameImage.setVisibility(View.VISIBLE);
 		// The frame is decoded again on every click, and the previous bitmaps are replaced in the
 		// fields.
-		a.frameBitmap = BitmapFactory.decodeResource(a.getResources(), R.drawable.frame5);
+		a.overlayBitmap = BitmapFactory.decodeResource(a.getResources(), R.drawable.frame5);
 		// The container must already be laid out, since a zero width or height makes
 		// createScaledBitmap throw.
-		a.scaledFrameBitmap = Bitmap.createScaledBitmap(a.frameBitmap, a.container.getWidth(), a.container.getHeight(), true);
-		a.frameView.setImageBitmap(a.scaledFrameBitmap);
+		a.previewBitmap = Bitmap.createScaledBitmap(a.overlayBitmap, a.mainLayout.getWidth(), a.mainLayout.getHeight(), true);
+		a.frameImage.setImageBitmap(a.previewBitmap);
 	}
 }

@@ -18,12 +18,12 @@ public final class Frame9Listener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 	
-		a.frameView.setVisibility(View.VISIBLE);
+		a.frameImage.setVisibility(View.VISIBLE);
 		// The frame is decoded again on each click, and the older bitmap references are replaced.
-		a.frameBitmap = BitmapFactory.decodeResource(a.getResources(), R.drawable.frame9);
+		a.overlayBitmap = BitmapFactory.decodeResource(a.getResources(), R.drawable.frame9);
 		// Stretched to the container's current size, which must be nonzero or createScaledBitmap
 		// throws.
-		a.scaledFrameBitmap = Bitmap.createScaledBitmap(a.frameBitmap, a.container.getWidth(), a.container.getHeight(), true);
-		a.frameView.setImageBitmap(a.scaledFrameBitmap);
+		a.previewBitmap = Bitmap.createScaledBitmap(a.overlayBitmap, a.mainLayout.getWidth(), a.mainLayout.getHeight(), true);
+		a.frameImage.setImageBitmap(a.previewBitmap);
 	}
 }

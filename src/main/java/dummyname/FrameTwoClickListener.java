@@ -15,13 +15,13 @@ public final class FrameTwoClickListener implements View.OnClickListener {
     }
 
     final public void onClick(View view) {
-        activity.o.setVisibility(View.VISIBLE);
-        activity.n = BitmapFactory.decodeResource(
+        activity.frameImage.setVisibility(View.VISIBLE);
+        activity.overlayBitmap = BitmapFactory.decodeResource(
                 activity.getResources(),R.drawable.frame2);
-        // The frame is decoded again on each click and scaled to C's current size; before layout C
-        // reports zero size and createScaledBitmap throws.
-        activity.d = Bitmap.createScaledBitmap(activity.n
-                ,activity.C.getWidth(), activity.C.getHeight(), true);
-        activity.o.setImageBitmap(activity.d);
+        // The frame is decoded again on each click and scaled to mainLayout's current size; before
+        // layout it reports zero size and createScaledBitmap throws.
+        activity.previewBitmap = Bitmap.createScaledBitmap(activity.overlayBitmap
+                ,activity.mainLayout.getWidth(), activity.mainLayout.getHeight(), true);
+        activity.frameImage.setImageBitmap(activity.previewBitmap);
     }
 }

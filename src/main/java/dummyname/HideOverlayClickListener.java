@@ -12,9 +12,9 @@ public final class HideOverlayClickListener implements View.OnClickListener {
     }
 
     /**
-     * INVISIBLE hides o but keeps its layout space, unlike GONE.
+     * INVISIBLE hides frameImage but keeps its layout space, unlike GONE.
      */
     final public void onClick(View view) {
-        activity.o.setVisibility(View.INVISIBLE);
+        activity.frameImage.setVisibility(View.INVISIBLE);
     }
 }

@@ -12,7 +12,7 @@ import android.renderscript.Type;
 import com.velmerex.reflection.photoeditor.EditorMainActivity;
 
 /**
- * Applies a 3D lookup table decoded from a drawable to E in the background, then shows the result.
+ * Applies a 3D lookup table decoded from a drawable to baseBitmap in the background, then shows the result.
  */
 public final class LutFilterTask extends AsyncTask {
     private EditorMainActivity activity;
@@ -23,42 +23,42 @@ public final class LutFilterTask extends AsyncTask {
 
     final protected Object doInBackground(Object[] voids) {
         // The script is created once and reused on later runs.
-        if (activity.B == null)
-            activity.B = ScriptIntrinsic3DLUT.create(
-                    activity.A,
-                    Element.U8_4(activity.A)
+        if (activity.lutScript == null)
+            activity.lutScript = ScriptIntrinsic3DLUT.create(
+                    activity.renderScript,
+                    Element.U8_4(activity.renderScript)
             );
 
-        // v refers to E itself, so the input is whatever E holds when the task starts.
-        activity.v = activity.E;
+        // workBitmap refers to baseBitmap itself, so the input is whatever it holds when the task starts.
+        activity.workBitmap = activity.baseBitmap;
         // Same size and config as the input so both allocations line up pixel for pixel.
-        activity.z = Bitmap.createBitmap(
-                activity.v.getWidth(),
-                activity.v.getHeight(),
-                activity.v.getConfig()
+        activity.tempBitmap = Bitmap.createBitmap(
+                activity.workBitmap.getWidth(),
+                activity.workBitmap.getHeight(),
+                activity.workBitmap.getConfig()
         );
 
-        activity.t = Allocation.createFromBitmap(
-                activity.A,
-                activity.v
+        activity.inAllocation = Allocation.createFromBitmap(
+                activity.renderScript,
+                activity.workBitmap
         );
-        activity.u = Allocation.createFromBitmap(
-                activity.A,
-                activity.z
+        activity.outAllocation = Allocation.createFromBitmap(
+                activity.renderScript,
+                activity.tempBitmap
         );
 
-        activity.y = BitmapFactory.decodeResource(
+        activity.lutBitmap = BitmapFactory.decodeResource(
                 activity.getResources(),
-                activity.x[activity.w]
+                activity.lutResIds[activity.filterIndex]
         );
-        int nSliceSize = activity.y.getWidth();
-        int nNumSlices = activity.y.getHeight();
+        int nSliceSize = activity.lutBitmap.getWidth();
+        int nNumSlices = activity.lutBitmap.getHeight();
         // The strip holds nDim square slices side by side; a 1024x32 strip gives nDim 32.
         int nDim = nSliceSize / nNumSlices;
 
         int[] pixelsArray = new int[nSliceSize * nNumSlices];
         int[] lutRGBA = new int[pixelsArray.length];
-        activity.y.getPixels(
+        activity.lutBitmap.getPixels(
                 pixelsArray,
                 0,
                 nSliceSize,
@@ -86,37 +86,37 @@ public final class LutFilterTask extends AsyncTask {
             }
         }
 
-        Type.Builder b = new Type.Builder(activity.A, Element.U8_4(activity.A));
+        Type.Builder b = new Type.Builder(activity.renderScript, Element.U8_4(activity.renderScript));
         b.setX(nDim).setY(nDim).setZ(nDim);
         Type lutType = b.create();
 
-        activity.s = Allocation.createTyped(activity.A, lutType);
+        activity.tmpAllocation = Allocation.createTyped(activity.renderScript, lutType);
         // Only the first nDim cubed entries are filled, which is all of lutRGBA when the strip
         // height equals nDim.
-        activity.s.copyFromUnchecked(lutRGBA);
-        activity.B.setLUT(activity.s);
-        activity.B.forEach(activity.t, activity.u);
-        // The result must be copied back into z before onPostExecute reads it.
-        activity.u.copyTo(activity.z);
+        activity.tmpAllocation.copyFromUnchecked(lutRGBA);
+        activity.lutScript.setLUT(activity.tmpAllocation);
+        activity.lutScript.forEach(activity.inAllocation, activity.outAllocation);
+        // The result must be copied back into tempBitmap before onPostExecute reads it.
+        activity.outAllocation.copyTo(activity.tempBitmap);
 
         return null;
     }
 
     /**
-     * Runs on the UI thread after doInBackground; F and G share z, and O becomes a vertically
-     * flipped new bitmap.
+     * Runs on the UI thread after doInBackground; currentBitmap and filteredBitmap share
+     * tempBitmap, and flippedBitmap becomes a vertically flipped new bitmap.
      */
     final protected void onPostExecute(Object o) {
-        activity.F = activity.G = activity.z;
+        activity.currentBitmap = activity.filteredBitmap = activity.tempBitmap;
 
-        EditorMainActivity.a(activity.getApplicationContext(), activity.p, activity.G);
+        EditorMainActivity.fadeInImage(activity.getApplicationContext(), activity.topImage, activity.filteredBitmap);
 
         Matrix matrix = new Matrix();
         matrix.preScale(1, -1);
 
-        activity.O = Bitmap.createBitmap(activity.F, 0, 0, activity.F.getWidth(),
-                activity.F.getHeight(), matrix, true);
+        activity.flippedBitmap = Bitmap.createBitmap(activity.currentBitmap, 0, 0, activity.currentBitmap.getWidth(),
+                activity.currentBitmap.getHeight(), matrix, true);
 
-        EditorMainActivity.a(activity, activity.e, activity.O);
+        EditorMainActivity.fadeInImage(activity, activity.bottomImage, activity.flippedBitmap);
     }
 }

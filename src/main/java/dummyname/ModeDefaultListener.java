@@ -15,22 +15,22 @@ public final class ModeDefaultListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 	
-		a.modeFirst = false;
-		a.modeSecond = false;
-		a.modeThird = false;
+		a.useSavedEnhance = false;
+		a.savedFlag = false;
+		a.savedFlag2 = false;
 		Boolean.valueOf(true);
 		
 		// A stored progress of 0 counts as unset and shows 40. Otherwise all flags are false, so
-		// defaultProgress is restored.
-		if (a.defaultProgress == 0)
-			a.seekBar.setProgress(40);
-		else if (a.modeFirst)
-			a.seekBar.setProgress(a.firstProgress);
-		else if (a.modeSecond)
-			a.seekBar.setProgress(a.secondProgress);
-		else if (a.modeThird)
-			a.seekBar.setProgress(a.thirdProgress);
+		// savedSaturation is restored.
+		if (a.savedSaturation == 0)
+			a.enhanceSeekBar.setProgress(40);
+		else if (a.useSavedEnhance)
+			a.enhanceSeekBar.setProgress(a.savedEnhance);
+		else if (a.savedFlag)
+			a.enhanceSeekBar.setProgress(a.savedBrightness);
+		else if (a.savedFlag2)
+			a.enhanceSeekBar.setProgress(a.savedSharpness);
 		else 
-			a.seekBar.setProgress(a.defaultProgress);
+			a.enhanceSeekBar.setProgress(a.savedSaturation);
 	}
 }

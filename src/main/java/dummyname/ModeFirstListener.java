@@ -15,22 +15,22 @@ public final class ModeFirstListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 	
-		a.modeFirst = true;
-		a.modeSecond = false;
-		a.modeThird = false;
+		a.useSavedEnhance = true;
+		a.savedFlag = false;
+		a.savedFlag2 = false;
 		Boolean.valueOf(false);
 	
-		// A stored progress of 0 counts as unset and shows 40. Otherwise, with modeFirst just set,
+		// A stored progress of 0 counts as unset and shows 40. Otherwise, with useSavedEnhance just set,
 		// the first mode's progress is restored.
-		if (a.firstProgress == 0)
-			a.seekBar.setProgress(40);
-		else if (a.modeFirst)
-			a.seekBar.setProgress(a.firstProgress);
-		else if (a.modeSecond)
-			a.seekBar.setProgress(a.secondProgress);
-		else if (a.modeThird)
-			a.seekBar.setProgress(a.thirdProgress);
+		if (a.savedEnhance == 0)
+			a.enhanceSeekBar.setProgress(40);
+		else if (a.useSavedEnhance)
+			a.enhanceSeekBar.setProgress(a.savedEnhance);
+		else if (a.savedFlag)
+			a.enhanceSeekBar.setProgress(a.savedBrightness);
+		else if (a.savedFlag2)
+			a.enhanceSeekBar.setProgress(a.savedSharpness);
 		else 
-			a.seekBar.setProgress(a.defaultProgress);
+			a.enhanceSeekBar.setProgress(a.savedSaturation);
 	}
 }

@@ -14,7 +14,7 @@ public final class NetworkStateChecker
     }
 
     // True when the active network is either Wi-Fi or mobile data
-    public final boolean isNetworkWifi()
+    public final boolean isNetworkAvailable()
     {
         ConnectivityManager cManager = (ConnectivityManager)context.getSystemService("connectivity");
         // This is null when no network is active, and that case returns false.

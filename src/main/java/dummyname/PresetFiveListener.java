@@ -15,7 +15,7 @@ public final class PresetFiveListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		
-		// Both arguments are 5. The meaning of each is decided by selectPreset.
-		a.selectPreset(5, 5);
+		// Both arguments are 5. The meaning of each is decided by showSticker.
+		a.showSticker(5, 5);
 	}
 }

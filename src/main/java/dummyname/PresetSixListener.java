@@ -15,7 +15,7 @@ public final class PresetSixListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		// Both arguments are 6. The meaning of each is decided by selectPreset.
-		a.selectPreset(6, 6);
+		// Both arguments are 6. The meaning of each is decided by showSticker.
+		a.showSticker(6, 6);
 	}
 }

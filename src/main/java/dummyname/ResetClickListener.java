@@ -12,16 +12,16 @@ public final class ResetClickListener implements View.OnClickListener {
     }
 
     final public void onClick(View view) {
-        activity.d();
-        // F now refers to the same Bitmap object as E, not a copy, so pixel changes through either
-        // show in both.
-        activity.F = activity.E;
+        activity.hideAllPanels();
+        // currentBitmap now refers to the same Bitmap object as baseBitmap, not a copy, so pixel
+        // changes through either show in both.
+        activity.currentBitmap = activity.baseBitmap;
 
-        activity.p.setImageBitmap(activity.E);
+        activity.topImage.setImageBitmap(activity.baseBitmap);
 
-        activity.k.setVisibility(View.INVISIBLE);
-        activity.p.setVisibility(View.VISIBLE);
-        activity.o.setVisibility(View.VISIBLE);
+        activity.cropView.setVisibility(View.INVISIBLE);
+        activity.topImage.setVisibility(View.VISIBLE);
+        activity.frameImage.setVisibility(View.VISIBLE);
 
     }
 }

@@ -15,9 +15,9 @@ public final class RevertPreviewListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		a.resetControls();
+		a.hideAllPanels();
 		// The saved bitmap is replaced by the working one, so both fields share one object.
-		a.savedBitmap = a.workingBitmap;
-		a.imageView.setImageBitmap(a.savedBitmap);
+		a.filteredBitmap = a.currentBitmap;
+		a.topImage.setImageBitmap(a.filteredBitmap);
 	}
 }

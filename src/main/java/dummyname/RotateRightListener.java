@@ -22,8 +22,8 @@ public final class RotateRightListener implements View.OnClickListener {
 		// Rotating 90 degrees clockwise swaps width and height, e.g. 800x600 becomes 600x800.
 		matrixObj.postRotate(90);
 		// Only workingBitmap is replaced, and filtering smooths the resampled pixels.
-		a.workingBitmap = Bitmap.createBitmap(a.workingBitmap, 0, 0, a.workingBitmap.getWidth(), a.workingBitmap.getHeight(), matrixObj, true);
-		a.imageView.setImageBitmap(a.workingBitmap);
+		a.currentBitmap = Bitmap.createBitmap(a.currentBitmap, 0, 0, a.currentBitmap.getWidth(), a.currentBitmap.getHeight(), matrixObj, true);
+		a.topImage.setImageBitmap(a.currentBitmap);
 	
 	}
 }

@@ -15,6 +15,6 @@ public final class SelectIndex0ClickListener implements View.OnClickListener {
      * Always passes the constant 0; the clicked view is ignored.
      */
     final public void onClick(View view) {
-        activity.a(0);
+        activity.hideSticker(0);
     }
 }

@@ -15,6 +15,6 @@ public final class SelectIndex1ClickListener implements View.OnClickListener {
      * Always passes the constant 1; the clicked view is ignored.
      */
     final public void onClick(View view) {
-        activity.a(1);
+        activity.hideSticker(1);
     }
 }

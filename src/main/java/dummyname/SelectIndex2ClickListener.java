@@ -15,6 +15,6 @@ public final class SelectIndex2ClickListener implements View.OnClickListener {
      * Always passes the constant 2; the clicked view is ignored.
      */
     final public void onClick(View view) {
-        activity.a(2);
+        activity.hideSticker(2);
     }
 }

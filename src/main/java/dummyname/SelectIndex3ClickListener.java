@@ -15,6 +15,6 @@ public final class SelectIndex3ClickListener implements View.OnClickListener {
      * Always passes the constant 3; the clicked view is ignored.
      */
     final public void onClick(View view) {
-        activity.a(3);
+        activity.hideSticker(3);
     }
 }

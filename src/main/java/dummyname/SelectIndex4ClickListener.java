@@ -15,6 +15,6 @@ public final class SelectIndex4ClickListener implements View.OnClickListener {
      * Always passes the constant 4; the clicked view is ignored.
      */
     final public void onClick(View view) {
-        activity.a(4);
+        activity.hideSticker(4);
     }
 }

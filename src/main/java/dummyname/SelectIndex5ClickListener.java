@@ -15,6 +15,6 @@ public final class SelectIndex5ClickListener implements View.OnClickListener {
      * Always passes the constant 5; the clicked view is ignored.
      */
     final public void onClick(View view) {
-        activity.a(5);
+        activity.hideSticker(5);
     }
 }

@@ -15,6 +15,6 @@ public final class SelectIndex6ClickListener implements View.OnClickListener {
      * Always passes the constant 6; the clicked view is ignored.
      */
     final public void onClick(View view) {
-        activity.a(6);
+        activity.hideSticker(6);
     }
 }

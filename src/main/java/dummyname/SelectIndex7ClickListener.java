@@ -15,6 +15,6 @@ public final class SelectIndex7ClickListener implements View.OnClickListener {
      * Always passes the constant 7; the clicked view is ignored.
      */
     final public void onClick(View view) {
-        activity.a(7);
+        activity.hideSticker(7);
     }
 }

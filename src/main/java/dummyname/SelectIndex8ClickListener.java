@@ -15,6 +15,6 @@ public final class SelectIndex8ClickListener implements View.OnClickListener {
      * Always passes the constant 8; the clicked view is ignored.
      */
     final public void onClick(View view) {
-        activity.a(8);
+        activity.hideSticker(8);
     }
 }

@@ -15,6 +15,6 @@ public final class SelectIndex9ClickListener implements View.OnClickListener {
      * Always passes the constant 9; the clicked view is ignored.
      */
     final public void onClick(View view) {
-        activity.a(9);
+        activity.hideSticker(9);
     }
 }

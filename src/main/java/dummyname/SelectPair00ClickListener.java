@@ -15,6 +15,6 @@ public final class SelectPair00ClickListener implements View.OnClickListener {
      * Always passes the fixed pair (0, 0); the clicked view is ignored.
      */
     final public void onClick(View view) {
-        activity.a(0, 0);
+        activity.showSticker(0, 0);
     }
 }

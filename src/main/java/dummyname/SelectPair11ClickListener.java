@@ -15,6 +15,6 @@ public final class SelectPair11ClickListener implements View.OnClickListener {
      * Always passes the fixed pair (1, 1); the clicked view is ignored.
      */
     final public void onClick(View view) {
-        activity.a(1, 1);
+        activity.showSticker(1, 1);
     }
 }

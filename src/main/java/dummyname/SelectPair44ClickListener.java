@@ -15,6 +15,6 @@ public final class SelectPair44ClickListener implements View.OnClickListener {
      * Always passes the fixed pair (4, 4); the clicked view is ignored.
      */
     final public void onClick(View view) {
-        activity.a(4, 4);
+        activity.showSticker(4, 4);
     }
 }

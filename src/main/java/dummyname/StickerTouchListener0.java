@@ -18,14 +18,14 @@ public final class StickerTouchListener0 implements View.OnTouchListener {
      * it too.
      */
     final public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.e();
-        // L, M and N must each hold at least one element.
-        activity.L[0].
+        activity.clearStickerImages();
+        // squareImages, crossImages and stickerLayouts must each hold at least one element.
+        activity.squareImages[0].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.square));
-        activity.M[0].
+        activity.crossImages[0].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.stickericon));
-        activity.N[0].bringToFront();
-        activity.C.invalidate();
+        activity.stickerLayouts[0].bringToFront();
+        activity.mainLayout.invalidate();
         return false;
     }
 }

@@ -18,14 +18,14 @@ public final class StickerTouchListener1 implements View.OnTouchListener {
      * it too.
      */
     final public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.e();
-        // L, M and N must each hold at least two elements.
-        activity.L[1].
+        activity.clearStickerImages();
+        // squareImages, crossImages and stickerLayouts must each hold at least two elements.
+        activity.squareImages[1].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.square));
-        activity.M[1].
+        activity.crossImages[1].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.stickericon));
-        activity.N[1].bringToFront();
-        activity.C.invalidate();
+        activity.stickerLayouts[1].bringToFront();
+        activity.mainLayout.invalidate();
         return false;
     }
 }

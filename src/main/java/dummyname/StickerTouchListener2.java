@@ -18,14 +18,14 @@ public final class StickerTouchListener2 implements View.OnTouchListener {
      * it too.
      */
     final public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.e();
-        // L, M and N must each hold at least three elements.
-        activity.L[2].
+        activity.clearStickerImages();
+        // squareImages, crossImages and stickerLayouts must each hold at least three elements.
+        activity.squareImages[2].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.square));
-        activity.M[2].
+        activity.crossImages[2].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.stickericon));
-        activity.N[2].bringToFront();
-        activity.C.invalidate();
+        activity.stickerLayouts[2].bringToFront();
+        activity.mainLayout.invalidate();
         return false;
     }
 }

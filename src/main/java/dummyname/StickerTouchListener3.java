@@ -18,14 +18,14 @@ public final class StickerTouchListener3 implements View.OnTouchListener {
      * it too.
      */
     final public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.e();
-        // L, M and N must each hold at least four elements.
-        activity.L[3].
+        activity.clearStickerImages();
+        // squareImages, crossImages and stickerLayouts must each hold at least four elements.
+        activity.squareImages[3].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.square));
-        activity.M[3].
+        activity.crossImages[3].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.stickericon));
-        activity.N[3].bringToFront();
-        activity.C.invalidate();
+        activity.stickerLayouts[3].bringToFront();
+        activity.mainLayout.invalidate();
         return false;
     }
 }

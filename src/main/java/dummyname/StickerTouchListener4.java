@@ -18,14 +18,14 @@ public final class StickerTouchListener4 implements View.OnTouchListener {
      * it too.
      */
     final public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.e();
-        // L, M and N must each hold at least five elements.
-        activity.L[4].
+        activity.clearStickerImages();
+        // squareImages, crossImages and stickerLayouts must each hold at least five elements.
+        activity.squareImages[4].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.square));
-        activity.M[4].
+        activity.crossImages[4].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.stickericon));
-        activity.N[4].bringToFront();
-        activity.C.invalidate();
+        activity.stickerLayouts[4].bringToFront();
+        activity.mainLayout.invalidate();
         return false;
     }
 }

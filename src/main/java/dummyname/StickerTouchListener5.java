@@ -18,14 +18,14 @@ public final class StickerTouchListener5 implements View.OnTouchListener {
      * it too.
      */
     final public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.e();
-        // L, M and N must each hold at least six elements.
-        activity.L[5].
+        activity.clearStickerImages();
+        // squareImages, crossImages and stickerLayouts must each hold at least six elements.
+        activity.squareImages[5].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.square));
-        activity.M[5].
+        activity.crossImages[5].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.stickericon));
-        activity.N[5].bringToFront();
-        activity.C.invalidate();
+        activity.stickerLayouts[5].bringToFront();
+        activity.mainLayout.invalidate();
         return false;
     }
 }

@@ -18,14 +18,14 @@ public final class StickerTouchListener6 implements View.OnTouchListener {
      * it too.
      */
     final public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.e();
-        // L, M and N must each hold at least seven elements.
-        activity.L[6].
+        activity.clearStickerImages();
+        // squareImages, crossImages and stickerLayouts must each hold at least seven elements.
+        activity.squareImages[6].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.square));
-        activity.M[6].
+        activity.crossImages[6].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.stickericon));
-        activity.N[6].bringToFront();
-        activity.C.invalidate();
+        activity.stickerLayouts[6].bringToFront();
+        activity.mainLayout.invalidate();
         return false;
     }
 }

@@ -18,14 +18,14 @@ public final class StickerTouchListener7 implements View.OnTouchListener {
      * it too.
      */
     final public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.e();
-        // L, M and N must each hold at least eight elements.
-        activity.L[7].
+        activity.clearStickerImages();
+        // squareImages, crossImages and stickerLayouts must each hold at least eight elements.
+        activity.squareImages[7].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.square));
-        activity.M[7].
+        activity.crossImages[7].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.stickericon));
-        activity.N[7].bringToFront();
-        activity.C.invalidate();
+        activity.stickerLayouts[7].bringToFront();
+        activity.mainLayout.invalidate();
         return false;
     }
 }

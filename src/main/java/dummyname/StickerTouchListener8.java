@@ -18,14 +18,14 @@ public final class StickerTouchListener8 implements View.OnTouchListener {
      * it too.
      */
     final public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.e();
-        // L, M and N must each hold at least nine elements.
-        activity.L[8].
+        activity.clearStickerImages();
+        // squareImages, crossImages and stickerLayouts must each hold at least nine elements.
+        activity.squareImages[8].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.square));
-        activity.M[8].
+        activity.crossImages[8].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.stickericon));
-        activity.N[8].bringToFront();
-        activity.C.invalidate();
+        activity.stickerLayouts[8].bringToFront();
+        activity.mainLayout.invalidate();
         return false;
     }
 }

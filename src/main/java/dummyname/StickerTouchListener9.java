@@ -18,14 +18,14 @@ public final class StickerTouchListener9 implements View.OnTouchListener {
      * it too.
      */
     final public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.e();
-        // L, M and N must each hold at least ten elements.
-        activity.L[9].
+        activity.clearStickerImages();
+        // squareImages, crossImages and stickerLayouts must each hold at least ten elements.
+        activity.squareImages[9].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.square));
-        activity.M[9].
+        activity.crossImages[9].
                 setImageDrawable(activity.getResources().getDrawable(R.drawable.stickericon));
-        activity.N[9].bringToFront();
-        activity.C.invalidate();
+        activity.stickerLayouts[9].bringToFront();
+        activity.mainLayout.invalidate();
         return false;
     }
 }

@@ -988,7 +988,7 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
         this.enhanceSeekBar.setOnSeekBarChangeListener(new EditorSeekBarListener(this));
         this.cropLayout = (RelativeLayout) findViewById(R.id.croplayout);
         this.cropView = (CropImageView) findViewById(R.id.CropImageView);
-        this.cropView.a(this.baseBitmap);
+        this.cropView.setImageBitmap(this.baseBitmap);
         ((ImageView) findViewById(R.id.cropcancel)).setOnClickListener(new ResetClickListener(this));
         ((ImageView) findViewById(R.id.cropok)).setOnClickListener(new ApplyCropClickListener(this));
         ((LinearLayout) findViewById(R.id.crop1)).setOnClickListener(new CropAspectOneClickListener(this));
