@@ -14,7 +14,7 @@ public final class Envelope extends Message {
 
   public Envelope() {
     // -1 can never be a real byte count, so it marks the size as not computed yet.
-    serializedSize = -1;
+    cachedSize = -1;
   }
 
   @Override

@@ -13,7 +13,7 @@ public final class KeyValue extends Message {
   public String value = null;
 
   public KeyValue() {
-    serializedSize = -1;
+    cachedSize = -1;
   }
 
   /**

@@ -10,7 +10,7 @@ public final class PointList extends Message {
   public Article[] points = Article.emptyArray();
 
   public PointList() {
-    serializedSize = -1;
+    cachedSize = -1;
   }
 
   @Override

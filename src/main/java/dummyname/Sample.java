@@ -14,7 +14,7 @@ public final class Sample extends Message {
   public Double value = null;
 
   public Sample() {
-    serializedSize = -1;
+    cachedSize = -1;
   }
 
   /**

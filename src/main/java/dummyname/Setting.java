@@ -13,7 +13,7 @@ public final class Setting extends Message {
   public Boolean enabled = null;
 
   public Setting() {
-    serializedSize = -1;
+    cachedSize = -1;
   }
 
   /**

@@ -14,7 +14,7 @@ public final class Track extends Message {
   public Integer level = null;
 
   public Track() {
-    serializedSize = -1;
+    cachedSize = -1;
   }
 
   /**
