@@ -6,37 +6,45 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import com.velmerex.reflection.photoeditor.EditorMainActivity;
+import com.velmerex.reflection.photoeditor.R;
+import com.velmerex.reflection.photoeditor.StartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /**
- * The device's part of the start command (README), run under Robolectric: it copies the photo
- * named by -Dphoto to a temporary file, starts the editor on that path, lets it lay out, and writes
- * a screenshot of the screen to -Dscreenshot (target/screenshots/editor.png unless given).
+ * The device's part of the start command (README), run under Robolectric: it starts the app's
+ * start screen, answers its photo pick with the photo named by -Dphoto (the gallery's part), and
+ * opens the editor from its edit button, with a screenshot of each screen in the folder that
+ * -Dscreenshots names (target/screenshots unless given).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 
     @Test
     public void start() throws Exception {
-        File copy = File.createTempFile("photo", ".img");
-        Files.copy(new File(System.getProperty("photo")).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorMainActivity.class).putExtra("path", copy.getPath());
-        Activity editor = Robolectric.buildActivity(EditorMainActivity.class, intent).setup().get();
-        screenshot(editor, new File(System.getProperty("screenshot", "target/screenshots/editor.png")));
+        File folder = new File(System.getProperty("screenshots", "target/screenshots"));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(R.id.start_pick).performClick();
+        Intent pick = shadowOf(start).getNextStartedActivityForResult().intent;
+        shadowOf(start).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(System.getProperty("photo")))));
+        screenshot(start, new File(folder, "start.png"));
+        start.findViewById(R.id.start_edit).performClick();
+        Intent edit = shadowOf(start).getNextStartedActivity();
+        Activity editor = Robolectric.buildActivity(EditorMainActivity.class, edit).setup().get();
+        screenshot(editor, new File(folder, "editor.png"));
     }
 
     /** Lays out what is pending and draws the activity's window into a PNG file. */
