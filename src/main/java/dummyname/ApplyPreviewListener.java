@@ -16,8 +16,8 @@ public final class ApplyPreviewListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		a.hideAllPanels();
-		// Both fields now refer to the same bitmap object; no pixels are copied.
-		a.currentBitmap = a.filteredBitmap;
+		// The turned picture is kept: both fields now share one object; no pixels are copied.
+		a.filteredBitmap = a.currentBitmap;
 		a.topImage.setImageBitmap(a.filteredBitmap);
 	}
 }

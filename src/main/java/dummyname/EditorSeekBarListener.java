@@ -38,11 +38,11 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
 			editorActivity.savedSharpness = progress;
 			new GetBCTask(editorActivity).execute(new Void[0]);
 		} else {
-			// Applies the previously stored level, then stores the new one
+			// Stores the new level, then applies it
+			editorActivity.savedSaturation = progress;
 			float contrast = (float) this.editorActivity.savedSaturation / 256f;
 			editorActivity.filteredBitmap = EditorMainActivity.adjustSaturation(editorActivity,
 					editorActivity.currentBitmap, contrast);
-			editorActivity.savedSaturation = progress;
 			editorActivity.topImage.setImageBitmap(editorActivity.filteredBitmap);
 		}
 	}

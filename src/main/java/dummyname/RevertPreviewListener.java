@@ -16,8 +16,8 @@ public final class RevertPreviewListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		a.hideAllPanels();
-		// The saved bitmap is replaced by the working one, so both fields share one object.
-		a.filteredBitmap = a.currentBitmap;
+		// The working bitmap goes back to the one from before the turn, so both fields share one object.
+		a.currentBitmap = a.filteredBitmap;
 		a.topImage.setImageBitmap(a.filteredBitmap);
 	}
 }

@@ -282,7 +282,7 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
      */
     public static Bitmap sharpenBitmap(Bitmap bitmap, double sharpnessFactor) {
         double[][] sharpnessMatrix = {
-                new double[]{0, 0, 0},
+                new double[]{0, -2, 0},
                 new double[]{-2, sharpnessFactor, -2},
                 new double[]{0, -2, 0}
         };
@@ -293,9 +293,8 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
                 kernel.coefficients[x][y] = sharpnessMatrix[x][y];
             }
         }
-        // The divisor is sharpnessFactor - 8, while the coefficients sum to sharpnessFactor - 6,
-        // so a flat area is scaled by (f - 6) / (f - 8). With f = 16, a channel of 100 becomes 125
-        // before the offset. At exactly 8 the divisor is zero, and the double division gives an
+        // The divisor is sharpnessFactor - 8, the sum of the coefficients, so a flat area keeps
+        // its colour. At exactly 8 the divisor is zero, and the double division gives an
         // infinity or NaN, which the int cast and the clamp turn into 255 or 0.
         kernel.divisor = sharpnessFactor - 8;
 

@@ -143,47 +143,43 @@ public class EditorPanelsTest {
     }
 
     @Test
-    public void saturationAppliesTheLevelStoredBeforeAndConfirmLeavesThePhoto() {
+    public void saturationShowsTheBarsOwnLevelAfterEachMoveAndConfirmLeavesThePhoto() {
         Bitmap before = corners(4, 4);
         click(R.id.enhance);
         click(R.id.saturation);
-        bar().setProgress(128);
-        // The first move applies the stored level, 0: grey.
-        int grey = shown().getPixel(1, 1);
-        assertEquals(Color.red(grey), Color.green(grey));
-        assertEquals(Color.green(grey), Color.blue(grey));
-        bar().setProgress(60);
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.setSaturation(128 / 256f);
-        float[] m = matrix.getArray();
-        int pixel = shown().getPixel(1, 1);
-        int[] rgb = {200, 80, 40};
-        int[] got = {Color.red(pixel), Color.green(pixel), Color.blue(pixel)};
-        for (int c = 0; c < 3; c++) {
-            float expected = m[5 * c] * rgb[0] + m[5 * c + 1] * rgb[1] + m[5 * c + 2] * rgb[2];
-            assertEquals(expected, got[c], 1f);
+        for (int level : new int[]{128, 60}) {
+            bar().setProgress(level);
+            ColorMatrix matrix = new ColorMatrix();
+            matrix.setSaturation(level / 256f);
+            float[] m = matrix.getArray();
+            int pixel = shown().getPixel(1, 1);
+            int[] rgb = {200, 80, 40};
+            int[] got = {Color.red(pixel), Color.green(pixel), Color.blue(pixel)};
+            for (int c = 0; c < 3; c++) {
+                float expected = m[5 * c] * rgb[0] + m[5 * c + 1] * rgb[1] + m[5 * c + 2] * rgb[2];
+                assertEquals("level " + level, expected, got[c], 1f);
+            }
         }
         click(R.id.enhnaceok);
         assertSame(before, editor.currentBitmap);
     }
 
     @Test
-    public void sharpnessShowsSharpenBitmapsResultForTheLevel() {
+    public void sharpnessLeavesAFlatAreaAsItWasAndChangesAnEdge() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Bitmap before = corners(6, 5);
+        Bitmap before = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        before.eraseColor(Color.rgb(200, 60, 40));
         before.setPixel(2, 2, Color.rgb(10, 20, 30));
+        editor.currentBitmap = before;
         click(R.id.enhance);
         click(R.id.sharpness);
-        bar().setProgress(100);
+        bar().setProgress(120);
         shadowOf(Looper.getMainLooper()).idle();
-        Bitmap expected = EditorMainActivity.sharpenBitmap(before, 127 - 100 + 9);
         Bitmap result = shown();
         assertSame(editor.filteredBitmap, result);
-        for (int y = 1; y < 4; y++) {
-            for (int x = 1; x < 5; x++) {
-                assertEquals(expected.getPixel(x, y), result.getPixel(x, y));
-            }
-        }
+        assertEquals(Color.rgb(200, 60, 40), result.getPixel(5, 5));
+        // 16 * 30 - 2 * 4 * 40 = 160, divided by 16 - 8
+        assertEquals(Color.rgb(0, 0, 20), result.getPixel(2, 2));
         assertEquals(false, editor.progressDialog.isShowing());
     }
 
@@ -213,19 +209,19 @@ public class EditorPanelsTest {
     }
 
     @Test
-    public void rotationCancelKeepsTheTurnAndOkShowsTheFilteredPicture() {
+    public void rotationOkKeepsTheTurnAndCancelBringsBackThePictureFromBefore() {
         corners(40, 20);
         click(R.id.rotation);
         click(R.id.rightrotation);
         Bitmap turned = editor.currentBitmap;
-        click(R.id.rotationcancel);
-        assertSame(turned, editor.filteredBitmap);
+        click(R.id.rotationok);
+        assertSame(turned, editor.currentBitmap);
         assertSame(turned, shown());
         assertEquals(false, visible(R.id.rotationlayout));
 
         click(R.id.rotation);
-        click(R.id.hflip);
-        click(R.id.rotationok);
+        click(R.id.rightrotation);
+        click(R.id.rotationcancel);
         assertSame(turned, editor.currentBitmap);
         assertSame(turned, shown());
     }
