@@ -1,21 +1,29 @@
 package dummyname;
 
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 
-/** Runs deferred state work for its host, and decides when an animated view gets a hardware layer. */
+/** Runs deferred fragment work for its host, and decides when an animated view gets a hardware layer. */
 class StateManager {
 
     ManagerHost host;
+    FragmentManager fragmentManager;
 
-    /** Nothing is queued in this manager, so there is nothing to run. */
+    /** Runs the fragment manager's pending transactions. */
     void executePending() {
+        fragmentManager.executePendingTransactions();
     }
 
-    /** Nothing is stacked in this manager, so there is nothing to pop. */
+    /** Pops the back stack to the entry with that name, or, with no name, to the entry with that id. */
     void popState(String name, int id, int flags) {
+        if (name != null) {
+            fragmentManager.popBackStackImmediate(name, flags);
+        } else {
+            fragmentManager.popBackStackImmediate(id, flags);
+        }
     }
 
     /**

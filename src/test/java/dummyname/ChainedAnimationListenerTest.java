@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -67,6 +70,23 @@ public class ChainedAnimationListenerTest {
         listener.onAnimationEnd(fade);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.LAYER_TYPE_SOFTWARE, view.getLayerType());
+    }
+
+    @Test
+    public void deferredCallsRunAndPopTheFragmentManagersTransactions() {
+        StateManager state = new StateManager();
+        state.fragmentManager = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        state.fragmentManager.beginTransaction().add(new Fragment(), "first").commit();
+        assertEquals(null, state.fragmentManager.findFragmentByTag("first"));
+        new ActionRunnable(state).run();
+        assertEquals(true, state.fragmentManager.findFragmentByTag("first").isAdded());
+
+        int entry = state.fragmentManager.beginTransaction().add(new Fragment(), "second").addToBackStack(null).commit();
+        new ActionRunnable(state).run();
+        assertEquals(1, state.fragmentManager.getBackStackEntryCount());
+        new DelayedCallTask(state, entry, FragmentManager.POP_BACK_STACK_INCLUSIVE).run();
+        assertEquals(0, state.fragmentManager.getBackStackEntryCount());
+        assertEquals(null, state.fragmentManager.findFragmentByTag("second"));
     }
 
     private int layerWhileRunning(Animation animation) {
