@@ -463,7 +463,7 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
             // failures never reach the caller.
             try {
                 if (app.interstitialAd == null) {
-                    app.interstitialAd = new InterstitialAd(this);
+                    app.interstitialAd = new InterstitialAd(getApplicationContext());
                     app.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
                 }
                 // Load when idle, show once loaded.
@@ -835,8 +835,11 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
         options.inSampleSize = 1;
         // decodeFile returns null for a missing or unreadable path, and getWidth below then
         // throws, so the "path" extra must name a decodable image. An inSampleSize of 1 decodes at
-        // full resolution.
-        this.originalBitmap = BitmapFactory.decodeFile(this.imagePath, options);
+        // full resolution. The file is deleted below, so a configuration change hands the decoded
+        // photo on to the rebuilt screen instead.
+        this.originalBitmap = (Bitmap) getLastCustomNonConfigurationInstance();
+        if (this.originalBitmap == null)
+            this.originalBitmap = BitmapFactory.decodeFile(this.imagePath, options);
         Bitmap originalBitmap = this.originalBitmap;
         int width = originalBitmap.getWidth();
         int height = originalBitmap.getHeight();
@@ -847,8 +850,8 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
         // Despite its name, this is the image's height over its width, the inverse of
         // bitmapAspectRatio.
         float screenAspectRatio = ((float) height) / ((float) width);
-        // Fit to the available height only when the image is narrow enough but too tall; otherwise fit to the width.
-        if (!(((float) width) > ((float) screenWidth)) && ((float) height) > ((float) screenHeight)) {
+        // Fit to the available height when the image fitted to the width would be too tall; otherwise fit to the width.
+        if (((float) screenWidth) * screenAspectRatio > ((float) screenHeight)) {
             // Example on a 1080x1920 screen, which gives a 1080x1800 area: an 800x2400 image is
             // fitted to the height and becomes 600x1800.
             screenWidth = (int) (((float) screenHeight) * bitmapAspectRatio);
@@ -1209,6 +1212,11 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return this.originalBitmap;
     }
 
     @Override
