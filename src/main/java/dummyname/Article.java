@@ -1,11 +1,18 @@
 package dummyname;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Each field is handled in five places: hashCode, equals, mergeFrom, writeTo and
  * computeSerializedSize. They must stay in step when a field is added or renumbered. Scalar fields
  * are boxed, and null means "not set".
  */
-public final class Article extends Message {
+public final class Article extends MessageNano {
 
     public Integer priority = null;
     /**
@@ -58,7 +65,7 @@ public final class Article extends Message {
         // zero-length array is shared by all callers, since it has no elements that could be
         // changed.
         if (cachedEmpty == null) {
-            synchronized (ArrayUtil.LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cachedEmpty == null) { cachedEmpty = new Article[0]; }
             }
         }
@@ -79,8 +86,8 @@ public final class Article extends Message {
         // would break the hashCode contract.
         int result = (527 + getClass().getName().hashCode()) * 31;
         result = (result + (priority == null ? 0 : priority.hashCode())) * 31;
-        result = (result + ArrayUtil.hashCode(items)) * 31;
-        result = (result + ArrayUtil.hashCode(records)) * 31;
+        result = (result + InternalNano.hashCode(items)) * 31;
+        result = (result + InternalNano.hashCode(records)) * 31;
         result = (result + (startTime == null ? 0 : startTime.hashCode())) * 31;
         result = (result + (endTime == null ? 0 : endTime.hashCode())) * 31;
         result = (result + (createdAt == null ? 0 : createdAt.hashCode())) * 31;
@@ -104,7 +111,7 @@ public final class Article extends Message {
         result = (result + (provider == null ? 0 : provider.hashCode())) * 31;
         result = (result + (owner == null ? 0 : owner.hashCode())) * 31;
         result = (result + (visible == null ? 0 : visible.hashCode())) * 31;
-        result = (result + ArrayUtil.hashCode(links)) * 31;
+        result = (result + InternalNano.hashCode(links)) * 31;
         result = (result + (reference == null ? 0 : reference.hashCode())) * 31;
         result = (result + (level == null ? 0 : level.hashCode())) * 31;
         result = (result + (minLevel == null ? 0 : minLevel.hashCode())) * 31;
@@ -122,10 +129,10 @@ public final class Article extends Message {
         Article other = (Article) o;
         if (priority == null) { if (other.priority != null) { return false; } }
         else { if (!priority.equals(other.priority)) { return false; } }
-        // Repeated fields go through ArrayUtil, the same helper hashCode uses for them, which
+        // Repeated fields go through InternalNano, the same helper hashCode uses for them, which
         // keeps the two methods consistent.
-        if (!ArrayUtil.equals(items, other.items)) { return false; }
-        if (!ArrayUtil.equals(records, other.records)) { return false; }
+        if (!InternalNano.equals(items, other.items)) { return false; }
+        if (!InternalNano.equals(records, other.records)) { return false; }
         if (startTime == null) { if (other.startTime != null) { return false; } }
         else { if (!startTime.equals(other.startTime)) { return false; } }
         if (endTime == null) { if (other.endTime != null) { return false; } }
@@ -172,7 +179,7 @@ public final class Article extends Message {
         else { if (!owner.equals(other.owner)) { return false; } }
         if (visible == null) { if (other.visible != null) { return false; } }
         else { if (!visible.equals(other.visible)) { return false; } }
-        if (!ArrayUtil.equals(links, other.links)) { return false; }
+        if (!InternalNano.equals(links, other.links)) { return false; }
         if (reference == null) { if (other.reference != null) { return false; } }
         else { if (!reference.equals(other.reference)) { return false; } }
         if (level == null) { if (other.level != null) { return false; } }
@@ -187,8 +194,8 @@ public final class Article extends Message {
     }
 
     @Override
-    public final Message mergeFrom(CodedInputReader input) throws ParseException {
-        // Reads tags until tag 0 ends the input or skipField declines a tag. A tag is field number
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        // Reads tags until tag 0 ends the input or parseUnknownField declines a tag. A tag is field number
         // * 8 + wire type: 8 is field 1 as a varint, 18 is field 2 length-delimited, 130 is field
         // 16 length-delimited. Scalar fields overwrite earlier values while repeated fields
         // append, so merging into a filled object keeps its existing elements.
@@ -196,9 +203,9 @@ public final class Article extends Message {
             int tag = input.readTag();
             switch (tag) {
                 case 0: return this;
-                // Unknown fields are skipped. When skipField returns false, parsing stops and the
+                // Unknown fields are skipped. When parseUnknownField returns false, parsing stops and the
                 // message is returned with what has been read so far.
-                default: if (Coding.skipField(input, tag)) continue; return this;
+                default: if (WireFormatNano.parseUnknownField(input, tag)) continue; return this;
                 case 8:
                     priority = Integer.valueOf(input.readInt32());
                     break;
@@ -206,7 +213,7 @@ public final class Article extends Message {
                     // One array is built for the whole run of back-to-back field 2 entries. For
                     // example, 2 items already present plus 3 on the wire give an array of 5, with
                     // the new entries at indexes 2 to 4.
-                    int len = Coding.repeatedFieldCount(input, 18);
+                    int len = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int oldLen = (items == null) ? 0 : items.length;
                     Track[] neww = new Track[len + oldLen];
                     if (oldLen != 0) {
@@ -228,7 +235,7 @@ public final class Article extends Message {
                 }
                 case 26: {
                     // Same append pattern as items, for field 3 (tag 26 = 3 * 8 + 2).
-                    int len = Coding.repeatedFieldCount(input, 26);
+                    int len = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int oldLen = (records == null) ? 0 : records.length;
                     Part[] neww = new Part[len + oldLen];
                     if (oldLen != 0) {
@@ -319,7 +326,7 @@ public final class Article extends Message {
                     break;
                 case 234: {
                     // Same append pattern as items, for field 29 (tag 234 = 29 * 8 + 2).
-                    int len = Coding.repeatedFieldCount(input, 234);
+                    int len = WireFormatNano.getRepeatedFieldArrayLength(input, 234);
                     int oldLen = (links == null) ? 0 : links.length;
                     Setting[] neww = new Setting[len + oldLen];
                     if (oldLen != 0) {
@@ -356,7 +363,7 @@ public final class Article extends Message {
     }
 
     @Override
-    public final void writeTo(CodedOutputWriter w) throws ParseException {
+    public final void writeTo(CodedOutputByteBufferNano w) throws IOException {
         // Fields are written in ascending field-number order, each only when non-null, so a parsed
         // copy has null exactly where the source had null.
         if (priority != null) {
@@ -482,13 +489,13 @@ public final class Article extends Message {
         // writeTo needs its size added here as well.
         int size = super.computeSerializedSize();
         if (priority != null) {
-            size += CodedOutputWriter.computeInt32Size(1, priority.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, priority.intValue());
         }
         if (items != null && items.length > 0) {
             for (int i = 0; i < items.length; ++i) {
                 Track msg = items[i];
                 if (msg != null) {
-                    size += CodedOutputWriter.computeMessageSize(2, msg);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, msg);
                 }
             }
         }
@@ -496,106 +503,106 @@ public final class Article extends Message {
             for (int i = 0; i < records.length; ++i) {
                 Part msg = records[i];
                 if (msg != null) {
-                    size += CodedOutputWriter.computeMessageSize(3, msg);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, msg);
                 }
             }
         }
         if (startTime != null) {
-            size += CodedOutputWriter.computeInt64Size(4, startTime.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(4, startTime.longValue());
         }
         if (endTime != null) {
-            size += CodedOutputWriter.computeInt64Size(5, endTime.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(5, endTime.longValue());
         }
         if (createdAt != null) {
-            size += CodedOutputWriter.computeInt64Size(6, createdAt.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(6, createdAt.longValue());
         }
         if (expiresAt != null) {
-            size += CodedOutputWriter.computeInt64Size(7, expiresAt.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(7, expiresAt.longValue());
         }
         if (title != null) {
-            size += CodedOutputWriter.computeStringSize(8, title);
+            size += CodedOutputByteBufferNano.computeStringSize(8, title);
         }
         if (subtitle != null) {
-            size += CodedOutputWriter.computeStringSize(9, subtitle);
+            size += CodedOutputByteBufferNano.computeStringSize(9, subtitle);
         }
         if (summary != null) {
-            size += CodedOutputWriter.computeStringSize(10, summary);
+            size += CodedOutputByteBufferNano.computeStringSize(10, summary);
         }
         if (description != null) {
-            size += CodedOutputWriter.computeStringSize(11, description);
+            size += CodedOutputByteBufferNano.computeStringSize(11, description);
         }
         if (status != null) {
-            size += CodedOutputWriter.computeInt32Size(12, status.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(12, status.intValue());
         }
         if (url != null) {
-            size += CodedOutputWriter.computeStringSize(13, url);
+            size += CodedOutputByteBufferNano.computeStringSize(13, url);
         }
         if (iconUrl != null) {
-            size += CodedOutputWriter.computeStringSize(14, iconUrl);
+            size += CodedOutputByteBufferNano.computeStringSize(14, iconUrl);
         }
         if (thumbnailUrl != null) {
-            size += CodedOutputWriter.computeStringSize(16, thumbnailUrl);
+            size += CodedOutputByteBufferNano.computeStringSize(16, thumbnailUrl);
         }
         if (sizeBytes != null) {
-            size += CodedOutputWriter.computeInt64Size(17, sizeBytes.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(17, sizeBytes.longValue());
         }
         if (durationMs != null) {
-            size += CodedOutputWriter.computeInt64Size(18, durationMs.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(18, durationMs.longValue());
         }
         if (mimeType != null) {
-            size += CodedOutputWriter.computeStringSize(19, mimeType);
+            size += CodedOutputByteBufferNano.computeStringSize(19, mimeType);
         }
         if (enabled != null) {
             // tag plus one byte for the bool value
-            size += CodedOutputWriter.computeTagSize(20);
+            size += CodedOutputByteBufferNano.computeTagSize(20);
             ++size;
         }
         if (hash != null) {
-            size += CodedOutputWriter.computeStringSize(21, hash);
+            size += CodedOutputByteBufferNano.computeStringSize(21, hash);
         }
         if (version != null) {
-            size += CodedOutputWriter.computeInt64Size(22, version.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(22, version.longValue());
         }
         if (rank != null) {
-            size += CodedOutputWriter.computeInt32Size(23, rank.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(23, rank.intValue());
         }
         if (provider != null) {
-            size += CodedOutputWriter.computeStringSize(24, provider);
+            size += CodedOutputByteBufferNano.computeStringSize(24, provider);
         }
         if (owner != null) {
-            size += CodedOutputWriter.computeStringSize(25, owner);
+            size += CodedOutputByteBufferNano.computeStringSize(25, owner);
         }
         if (updatedAt != null) {
-            size += CodedOutputWriter.computeInt64Size(26, updatedAt.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(26, updatedAt.longValue());
         }
         if (visible != null) {
             // Field 28's tag is 28 * 8 = 224, which takes two varint bytes, plus one byte for the
             // bool: 3 bytes in all. Field 20 is the same, with tag 160.
-            size += CodedOutputWriter.computeTagSize(28);
+            size += CodedOutputByteBufferNano.computeTagSize(28);
             ++size;
         }
         if (links != null && links.length > 0) {
             for (int i = 0; i < links.length; ++i) {
                 Setting msg = links[i];
                 if (msg != null) {
-                    size += CodedOutputWriter.computeMessageSize(29, msg);
+                    size += CodedOutputByteBufferNano.computeMessageSize(29, msg);
                 }
             }
         }
         if (reference != null) {
-            size += CodedOutputWriter.computeStringSize(30, reference);
+            size += CodedOutputByteBufferNano.computeStringSize(30, reference);
         }
         if (level != null) {
-            size += CodedOutputWriter.computeInt32Size(31, level.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(31, level.intValue());
         }
         if (minLevel != null) {
-            size += CodedOutputWriter.computeInt32Size(32, minLevel.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(32, minLevel.intValue());
         }
         if (maxLevel != null) {
-            size += CodedOutputWriter.computeInt32Size(33, maxLevel.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(33, maxLevel.intValue());
         }
         if (note != null) {
-            size += CodedOutputWriter.computeStringSize(34, note);
+            size += CodedOutputByteBufferNano.computeStringSize(34, note);
         }
         return size;
     }

@@ -1,10 +1,17 @@
 package dummyname;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Wire fields: 1 timestamp, 2 label, 3 count, 4 entries, 5 events, 6 tags. A null scalar means
  * unset and is left out on write, which is not the same as zero or an empty string.
  */
-public final class Envelope extends Message {
+public final class Envelope extends MessageNano {
   public Long timestamp = null;
   public String label = null;
   private Integer count = null;
@@ -18,7 +25,7 @@ public final class Envelope extends Message {
   }
 
   @Override
-  public final Message mergeFrom(final CodedInputReader input) throws ParseException {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     // Each case is a wire tag, the field number shifted left three bits plus the wire type: 8 is
     // field 1 varint, 18 is field 2 length-delimited, 34 is field 4 length-delimited.
     while (true) {
@@ -43,7 +50,7 @@ public final class Envelope extends Message {
           // The count includes the element whose tag was already read, so the array always grows
           // by at least one. New elements are appended after what earlier merges left: with 2
           // entries held and 3 read, entries ends with 5.
-          int size = Coding.repeatedFieldCount(input, 34);
+          int size = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
           final KeyValue[] output;
           final int resultIndex;
           if (entries == null) {
@@ -68,7 +75,7 @@ public final class Envelope extends Message {
           break;
         }
         case 42: {
-          int size = Coding.repeatedFieldCount(input, 42);
+          int size = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
           final Label[] output;
           final int resultIndex;
           if (events == null) {
@@ -91,7 +98,7 @@ public final class Envelope extends Message {
           break;
         }
         case 50: {
-          int size = Coding.repeatedFieldCount(input, 50);
+          int size = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
           final Annotation[] output;
           final int resultIndex;
           if (tags == null) {
@@ -114,9 +121,9 @@ public final class Envelope extends Message {
           break;
         }
         default: {
-          // Unknown fields are skipped. A false from skipField stops parsing and keeps what was
+          // Unknown fields are skipped. A false from parseUnknownField stops parsing and keeps what was
           // read so far.
-          if (Coding.skipField(input, tag)) {
+          if (WireFormatNano.parseUnknownField(input, tag)) {
             break;
           }
           return this;
@@ -126,7 +133,7 @@ public final class Envelope extends Message {
   }
 
   @Override
-  public final void writeTo(final CodedOutputWriter output) throws ParseException {
+  public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     if (timestamp != null) {
       output.writeInt64(1, timestamp);
     }
@@ -169,19 +176,19 @@ public final class Envelope extends Message {
     // would not match the written bytes.
     int size = super.computeSerializedSize();
     if (timestamp != null) {
-      size += CodedOutputWriter.computeInt64Size(1, timestamp);
+      size += CodedOutputByteBufferNano.computeInt64Size(1, timestamp);
     }
     if (label != null) {
-      size += CodedOutputWriter.computeStringSize(2, this.label);
+      size += CodedOutputByteBufferNano.computeStringSize(2, this.label);
     }
     if (count != null) {
-      size += CodedOutputWriter.computeInt32Size(3, count);
+      size += CodedOutputByteBufferNano.computeInt32Size(3, count);
     }
     if (entries != null && entries.length > 0) {
       for (int i = 0; i < entries.length; ++i) {
         final dummyname.KeyValue element = entries[i];
         if (element != null) {
-          size += CodedOutputWriter.computeMessageSize(4, element);
+          size += CodedOutputByteBufferNano.computeMessageSize(4, element);
         }
       }
     }
@@ -189,7 +196,7 @@ public final class Envelope extends Message {
       for (int i = 0; i < events.length; ++i) {
         final dummyname.Label element = events[i];
         if (element != null) {
-          size += CodedOutputWriter.computeMessageSize(5, element);
+          size += CodedOutputByteBufferNano.computeMessageSize(5, element);
         }
       }
     }
@@ -197,7 +204,7 @@ public final class Envelope extends Message {
       for (int i = 0; i < tags.length; ++i) {
         final dummyname.Annotation element = tags[i];
         if (element != null) {
-          size += CodedOutputWriter.computeMessageSize(6, element);
+          size += CodedOutputByteBufferNano.computeMessageSize(6, element);
         }
       }
     }
@@ -232,13 +239,13 @@ public final class Envelope extends Message {
       } else if (!count.equals(other.count)) {
         return false;
       }
-      if (!ArrayUtil.equals(entries, other.entries)) {
+      if (!InternalNano.equals(entries, other.entries)) {
         return false;
       }
-      if (!ArrayUtil.equals(events, other.events)) {
+      if (!InternalNano.equals(events, other.events)) {
         return false;
       }
-      if (!ArrayUtil.equals(tags, other.tags)) {
+      if (!InternalNano.equals(tags, other.tags)) {
         return false;
       }
       return true;
@@ -255,9 +262,9 @@ public final class Envelope extends Message {
     code = 31 * code + ((timestamp == null) ? 0 : timestamp.hashCode());
     code = 31 * code + ((label == null) ? 0 : label.hashCode());
     code = 31 * code + ((count == null) ? 0 : count.hashCode());
-    code = 31 * code + ArrayUtil.hashCode(entries);
-    code = 31 * code + ArrayUtil.hashCode(events);
-    code = 31 * code + ArrayUtil.hashCode(tags);
+    code = 31 * code + InternalNano.hashCode(entries);
+    code = 31 * code + InternalNano.hashCode(events);
+    code = 31 * code + InternalNano.hashCode(tags);
     return code;
   }
 }

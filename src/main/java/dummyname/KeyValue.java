@@ -1,9 +1,16 @@
 package dummyname;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * A single key/value pair.
  */
-public final class KeyValue extends Message {
+public final class KeyValue extends MessageNano {
   /**
    * Shared by every caller. A zero-length array has no slots to change, so one instance is enough.
    */
@@ -24,7 +31,7 @@ public final class KeyValue extends Message {
     // two threads that both saw null from each creating one. The lock is shared with other message
     // types.
     if (cachedEmpty == null) {
-      synchronized (ArrayUtil.LOCK) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (cachedEmpty == null) {
           cachedEmpty = new KeyValue[0];
         }
@@ -34,7 +41,7 @@ public final class KeyValue extends Message {
   }
 
   @Override
-  public final Message mergeFrom(final CodedInputReader input) throws ParseException {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     while (true) {
       final int tag = input.readTag();
       switch (tag) {
@@ -50,7 +57,7 @@ public final class KeyValue extends Message {
           break;
         }
         default: {
-          if (Coding.skipField(input, tag)) {
+          if (WireFormatNano.parseUnknownField(input, tag)) {
             break;
           }
           return this;
@@ -60,7 +67,7 @@ public final class KeyValue extends Message {
   }
 
   @Override
-  public final void writeTo(final CodedOutputWriter output) throws ParseException {
+  public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     if (key != null) {
       output.writeString(1, key);
     }
@@ -74,10 +81,10 @@ public final class KeyValue extends Message {
   protected final int computeSerializedSize() {
     int size = super.computeSerializedSize();
     if (key != null) {
-      size += CodedOutputWriter.computeStringSize(1, key);
+      size += CodedOutputByteBufferNano.computeStringSize(1, key);
     }
     if (value != null) {
-      size += CodedOutputWriter.computeStringSize(2, this.value);
+      size += CodedOutputByteBufferNano.computeStringSize(2, this.value);
     }
     return size;
   }

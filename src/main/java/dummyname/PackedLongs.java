@@ -1,14 +1,21 @@
 package dummyname;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 // Two repeated long fields; both the plain and the packed encoding are read.
-public final class PackedLongs extends Message {
+public final class PackedLongs extends MessageNano {
 
     /**
      * mergeFrom always builds a new array and never writes into the current one, so the shared
      * empty array is never modified.
      */
-    public long[] timestamps = Coding.EMPTY_LONG_ARRAY;
-    public long[] weights = Coding.EMPTY_LONG_ARRAY;
+    public long[] timestamps = WireFormatNano.EMPTY_LONG_ARRAY;
+    public long[] weights = WireFormatNano.EMPTY_LONG_ARRAY;
 
     public PackedLongs() {
         cachedSize = -1;
@@ -17,8 +24,8 @@ public final class PackedLongs extends Message {
     @Override
     public final int hashCode() {
         int result = (527 + getClass().getName().hashCode()) * 31;
-        result = (result + ArrayUtil.hashCode(timestamps)) * 31;
-        result = result + ArrayUtil.hashCode(weights);
+        result = (result + InternalNano.hashCode(timestamps)) * 31;
+        result = result + InternalNano.hashCode(weights);
         return result;
     }
 
@@ -27,22 +34,22 @@ public final class PackedLongs extends Message {
         if (o == this) { return true; }
         if (!(o instanceof PackedLongs)) { return false; }
         PackedLongs other = (PackedLongs) o;
-        if (!ArrayUtil.equals(timestamps, other.timestamps)) { return false; }
-        if (!ArrayUtil.equals(weights, other.weights)) { return false; }
+        if (!InternalNano.equals(timestamps, other.timestamps)) { return false; }
+        if (!InternalNano.equals(weights, other.weights)) { return false; }
         return true;
     }
 
     @Override
-    public final Message mergeFrom(CodedInputReader input) throws ParseException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         for (;;) {
             int tag = input.readTag();
             switch (tag) {
                 case 0: return this;
-                default: if (Coding.skipField(input, tag)) continue; return this;
+                default: if (WireFormatNano.parseUnknownField(input, tag)) continue; return this;
                 // Unpacked form, one tag per value: tag 8 is field 1 as a varint. The last value
                 // is read without consuming the following tag, so the outer loop sees it next.
                 case 8: {
-                    int len = Coding.repeatedFieldCount(input, 8);
+                    int len = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                     int oldLen = (timestamps == null) ? 0 : timestamps.length;
                     long[] neww = new long[len + oldLen];
                     if (oldLen != 0) {
@@ -65,11 +72,11 @@ public final class PackedLongs extends Message {
                     // once at its final size; a zero-length run leaves the contents unchanged.
                     int cnt = 0;
                     int pos = input.getPosition();
-                    while (input.bytesUntilLimit() > 0) {
+                    while (input.getBytesUntilLimit() > 0) {
                         input.readInt64();
                         ++cnt;
                     }
-                    input.rewind(pos);
+                    input.rewindToPosition(pos);
                     // Packed and unpacked entries append to the same array, so values keep their
                     // wire order whatever mix of encodings arrives.
                     int oldLen2 = (timestamps == null) ? 0 : timestamps.length;
@@ -86,7 +93,7 @@ public final class PackedLongs extends Message {
                     break;
                 }
                 case 16: {
-                    int len = Coding.repeatedFieldCount(input, 16);
+                    int len = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
                     int oldLen = (weights == null) ? 0 : weights.length;
                     long[] neww = new long[len + oldLen];
                     if (oldLen != 0) {
@@ -106,11 +113,11 @@ public final class PackedLongs extends Message {
                     int oldLen = input.pushLimit(input.readInt32());
                     int cnt = 0;
                     int pos = input.getPosition();
-                    while (input.bytesUntilLimit() > 0) {
+                    while (input.getBytesUntilLimit() > 0) {
                         input.readInt64();
                         ++cnt;
                     }
-                    input.rewind(pos);
+                    input.rewindToPosition(pos);
                     int oldLen2 = (weights == null) ? 0 : weights.length;
                     int i;
                     long[] neww = new long[cnt + oldLen2];
@@ -129,7 +136,7 @@ public final class PackedLongs extends Message {
     }
 
     @Override
-    public final void writeTo(CodedOutputWriter w) throws ParseException {
+    public final void writeTo(CodedOutputByteBufferNano w) throws IOException {
         // Always written unpacked with one tag per value, even though both forms are read.
         // writeUInt64 and the int64 size used below encode the same 64 bits, so a negative value
         // takes 10 bytes either way.
@@ -152,7 +159,7 @@ public final class PackedLongs extends Message {
         if (timestamps != null && timestamps.length > 0) {
             int dataSize = 0;
             for (int i = 0; i < timestamps.length; ++i) {
-                dataSize += CodedOutputWriter.computeInt64SizeNoTag(timestamps[i]);
+                dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(timestamps[i]);
             }
             size += dataSize;
             // Adds one tag byte per value. Tags 8 and 16 each fit in one varint byte, but a field
@@ -162,7 +169,7 @@ public final class PackedLongs extends Message {
         if (weights != null && weights.length > 0) {
             int dataSize = 0;
             for (int i = 0; i < weights.length; ++i) {
-                dataSize += CodedOutputWriter.computeInt64SizeNoTag(weights[i]);
+                dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(weights[i]);
             }
             size += dataSize;
             size += 1 * weights.length;

@@ -1,10 +1,16 @@
 package dummyname;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * A message with no fields of its own: whatever it holds on the wire is skipped, so every Part
  * equals every other.
  */
-public final class Part extends Message {
+public final class Part extends MessageNano {
   private static volatile Part[] cachedEmpty;
 
   /**
@@ -12,7 +18,7 @@ public final class Part extends Message {
    */
   public static Part[] emptyArray() {
     if (cachedEmpty == null) {
-      synchronized (ArrayUtil.LOCK) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (cachedEmpty == null) {
           cachedEmpty = new Part[0];
         }
@@ -22,10 +28,10 @@ public final class Part extends Message {
   }
 
   @Override
-  public final Message mergeFrom(final CodedInputReader input) throws ParseException {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     while (true) {
       final int tag = input.readTag();
-      if (tag == 0 || !Coding.skipField(input, tag)) {
+      if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
         return this;
       }
     }

@@ -1,9 +1,16 @@
 package dummyname;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Simple list wrapper containing articles.
  */
-public final class PointList extends Message {
+public final class PointList extends MessageNano {
   /**
    * The only field is 1, a repeated message. It defaults to the shared empty array, not null.
    */
@@ -14,7 +21,7 @@ public final class PointList extends Message {
   }
 
   @Override
-  public final Message mergeFrom(final CodedInputReader input) throws ParseException {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     while (true) {
       final int tag = input.readTag();
       switch (tag) {
@@ -22,7 +29,7 @@ public final class PointList extends Message {
         case 10: {
           // 10 is field 1 length-delimited. The count includes the element just tagged. Elements
           // are appended to existing ones, so merging two inputs concatenates their lists.
-          int size = Coding.repeatedFieldCount(input, 10);
+          int size = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           final Article[] output;
           final int resultIndex;
           if (points == null) {
@@ -47,7 +54,7 @@ public final class PointList extends Message {
           break;
         }
         default: {
-          if (Coding.skipField(input, tag)) {
+          if (WireFormatNano.parseUnknownField(input, tag)) {
             break;
           }
           return this;
@@ -57,7 +64,7 @@ public final class PointList extends Message {
   }
 
   @Override
-  public final void writeTo(final CodedOutputWriter output) throws ParseException {
+  public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     // Null elements are skipped here, and computeSerializedSize skips the same ones so the counted
     // size matches.
     if (points != null && points.length > 0) {
@@ -78,7 +85,7 @@ public final class PointList extends Message {
       for (int i = 0; i < points.length; ++i) {
         final dummyname.Article element = points[i];
         if (element != null) {
-          size += CodedOutputWriter.computeMessageSize(1, element);
+          size += CodedOutputByteBufferNano.computeMessageSize(1, element);
         }
       }
     }
@@ -92,7 +99,7 @@ public final class PointList extends Message {
     }
     if (obj instanceof PointList) {
       final PointList other = (PointList) obj;
-      if (!ArrayUtil.equals(points, other.points)) {
+      if (!InternalNano.equals(points, other.points)) {
         return false;
       }
       return true;
@@ -104,7 +111,7 @@ public final class PointList extends Message {
   public final int hashCode() {
     int code = 17;
     code = 31 * code + getClass().getName().hashCode();
-    code = 31 * code + ArrayUtil.hashCode(points);
+    code = 31 * code + InternalNano.hashCode(points);
     return code;
   }
 }

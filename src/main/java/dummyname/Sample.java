@@ -1,10 +1,17 @@
 package dummyname;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Wire fields: 1 tag, 2 text, 3 timeMs, 4 ratio as fixed32 float, 5 value as fixed64 double. Null
  * means unset and is omitted on write.
  */
-public final class Sample extends Message {
+public final class Sample extends MessageNano {
   private static volatile Sample[] cachedEmpty;
 
   public String tag = null;
@@ -22,7 +29,7 @@ public final class Sample extends Message {
    */
   public static Sample[] emptyArray() {
     if (cachedEmpty == null) {
-      synchronized (ArrayUtil.LOCK) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (cachedEmpty == null) {
           cachedEmpty = new Sample[0];
         }
@@ -32,7 +39,7 @@ public final class Sample extends Message {
   }
 
   @Override
-  public final Message mergeFrom(final CodedInputReader input) throws ParseException {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     while (true) {
       // This is named fieldTag because the tag field holds the string of field 1, and a local
       // called tag would shadow it.
@@ -63,9 +70,9 @@ public final class Sample extends Message {
           value = Double.longBitsToDouble(input.readRawLittleEndian64());
           break;
         }
-        // Unknown fields are skipped. A false from skipField ends the parse with what was read.
+        // Unknown fields are skipped. A false from parseUnknownField ends the parse with what was read.
         default: {
-          if (Coding.skipField(input, fieldTag)) {
+          if (WireFormatNano.parseUnknownField(input, fieldTag)) {
             break;
           }
           return this;
@@ -75,7 +82,7 @@ public final class Sample extends Message {
   }
 
   @Override
-  public final void writeTo(final CodedOutputWriter output) throws ParseException {
+  public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     if (tag != null) {
       output.writeString(1, tag);
     }
@@ -98,21 +105,21 @@ public final class Sample extends Message {
   protected final int computeSerializedSize() {
     int size = super.computeSerializedSize();
     if (tag != null) {
-      size += CodedOutputWriter.computeStringSize(1, tag);
+      size += CodedOutputByteBufferNano.computeStringSize(1, tag);
     }
     if (text != null) {
-      size += CodedOutputWriter.computeStringSize(2, this.text);
+      size += CodedOutputByteBufferNano.computeStringSize(2, this.text);
     }
     if (timeMs != null) {
-      size += CodedOutputWriter.computeInt64Size(3, timeMs);
+      size += CodedOutputByteBufferNano.computeInt64Size(3, timeMs);
     }
     if (ratio != null) {
       // tag plus four bytes for the float
-      size += CodedOutputWriter.computeTagSize(4) + 4;
+      size += CodedOutputByteBufferNano.computeTagSize(4) + 4;
     }
     if (value != null) {
       // tag plus eight bytes for the double
-      size += CodedOutputWriter.computeTagSize(5) + 8;
+      size += CodedOutputByteBufferNano.computeTagSize(5) + 8;
     }
     return size;
   }

@@ -1,10 +1,17 @@
 package dummyname;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Wire fields: 1 kind, 2 start, 3 end, 4 enabled. A null field means unset and is left out on
  * write.
  */
-public final class Setting extends Message {
+public final class Setting extends MessageNano {
   private static volatile Setting[] cachedEmpty;
 
   public Integer kind = null;
@@ -23,7 +30,7 @@ public final class Setting extends Message {
     // This is double-checked on the volatile field, so the lock is taken only until the array
     // exists.
     if (cachedEmpty == null) {
-      synchronized (ArrayUtil.LOCK) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (cachedEmpty == null) {
           cachedEmpty = new Setting[0];
         }
@@ -33,7 +40,7 @@ public final class Setting extends Message {
   }
 
   @Override
-  public final Message mergeFrom(final CodedInputReader input) throws ParseException {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     while (true) {
       final int tag = input.readTag();
       switch (tag) {
@@ -65,7 +72,7 @@ public final class Setting extends Message {
           break;
         }
         default: {
-          if (Coding.skipField(input, tag)) {
+          if (WireFormatNano.parseUnknownField(input, tag)) {
             break;
           }
           return this;
@@ -75,7 +82,7 @@ public final class Setting extends Message {
   }
 
   @Override
-  public final void writeTo(final CodedOutputWriter output) throws ParseException {
+  public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     if (kind != null) {
       output.writeInt32(1, kind);
     }
@@ -97,17 +104,17 @@ public final class Setting extends Message {
     // with the written bytes.
     int size = super.computeSerializedSize();
     if (kind != null) {
-      size += CodedOutputWriter.computeInt32Size(1, kind);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, kind);
     }
     if (start != null) {
-      size += CodedOutputWriter.computeMessageSize(2, start);
+      size += CodedOutputByteBufferNano.computeMessageSize(2, start);
     }
     if (end != null) {
-      size += CodedOutputWriter.computeMessageSize(3, end);
+      size += CodedOutputByteBufferNano.computeMessageSize(3, end);
     }
     if (enabled != null) {
       // tag plus one byte for the boolean value
-      size += CodedOutputWriter.computeTagSize(4) + 1;
+      size += CodedOutputByteBufferNano.computeTagSize(4) + 1;
     }
     return size;
   }

@@ -1,10 +1,17 @@
 package dummyname;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Wire fields: 1 samples (repeated), 2 name, 3 startMs, 4 endMs, 5 level. Null scalars are unset
  * and omitted on write.
  */
-public final class Track extends Message {
+public final class Track extends MessageNano {
   private static volatile Track[] cachedEmpty;
 
   public Sample[] samples = Sample.emptyArray();
@@ -22,7 +29,7 @@ public final class Track extends Message {
    */
   public static Track[] emptyArray() {
     if (cachedEmpty == null) {
-      synchronized (ArrayUtil.LOCK) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (cachedEmpty == null) {
           cachedEmpty = new Track[0];
         }
@@ -32,7 +39,7 @@ public final class Track extends Message {
   }
 
   @Override
-  public final Message mergeFrom(final CodedInputReader input) throws ParseException {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     while (true) {
       final int tag = input.readTag();
       switch (tag) {
@@ -41,7 +48,7 @@ public final class Track extends Message {
           // 10 is field 1 length-delimited. The count covers the sample just tagged plus the
           // following ones with the same tag, so it is at least one. New samples are appended to
           // existing ones: with 4 held and 2 read, samples ends with 6.
-          int size = Coding.repeatedFieldCount(input, 10);
+          int size = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           final Sample[] output;
           final int resultIndex;
           if (samples == null) {
@@ -82,9 +89,9 @@ public final class Track extends Message {
           level = input.readInt32();
           break;
         }
-        // Unknown fields are skipped. A false from skipField ends the parse with what was read.
+        // Unknown fields are skipped. A false from parseUnknownField ends the parse with what was read.
         default: {
-          if (Coding.skipField(input, tag)) {
+          if (WireFormatNano.parseUnknownField(input, tag)) {
             break;
           }
           return this;
@@ -94,7 +101,7 @@ public final class Track extends Message {
   }
 
   @Override
-  public final void writeTo(final CodedOutputWriter output) throws ParseException {
+  public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     // Null entries are left out, so an array that is written and parsed back can come out shorter.
     if (samples != null && samples.length > 0) {
       for (int i = 0; i < samples.length; ++i) {
@@ -127,21 +134,21 @@ public final class Track extends Message {
       for (int i = 0; i < samples.length; ++i) {
         final dummyname.Sample element = samples[i];
         if (element != null) {
-          size += CodedOutputWriter.computeMessageSize(1, element);
+          size += CodedOutputByteBufferNano.computeMessageSize(1, element);
         }
       }
     }
     if (name != null) {
-      size += CodedOutputWriter.computeStringSize(2, this.name);
+      size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
     }
     if (startMs != null) {
-      size += CodedOutputWriter.computeInt64Size(3, startMs);
+      size += CodedOutputByteBufferNano.computeInt64Size(3, startMs);
     }
     if (endMs != null) {
-      size += CodedOutputWriter.computeInt64Size(4, endMs);
+      size += CodedOutputByteBufferNano.computeInt64Size(4, endMs);
     }
     if (level != null) {
-      size += CodedOutputWriter.computeInt32Size(5, level);
+      size += CodedOutputByteBufferNano.computeInt32Size(5, level);
     }
     return size;
   }
@@ -153,7 +160,7 @@ public final class Track extends Message {
     }
     if (obj instanceof Track) {
       final Track other = (Track) obj;
-      if (!ArrayUtil.equals(samples, other.samples)) {
+      if (!InternalNano.equals(samples, other.samples)) {
         return false;
       }
       if (name == null) {
@@ -193,7 +200,7 @@ public final class Track extends Message {
   public final int hashCode() {
     int code = 17;
     code = 31 * code + getClass().getName().hashCode();
-    code = 31 * code + ArrayUtil.hashCode(samples);
+    code = 31 * code + InternalNano.hashCode(samples);
     code = 31 * code + ((name == null) ? 0 : name.hashCode());
     code = 31 * code + ((startMs == null) ? 0 : startMs.hashCode());
     code = 31 * code + ((endMs == null) ? 0 : endMs.hashCode());

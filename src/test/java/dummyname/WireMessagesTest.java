@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import java.util.Arrays;
 import org.junit.Test;
@@ -99,7 +100,7 @@ public class WireMessagesTest {
     }
 
     @Test
-    public void everyTruncationRaisesParseExceptionUnlessItEndsBetweenFields() throws Exception {
+    public void everyTruncationRaisesInvalidProtocolBufferUnlessItEndsBetweenFields() throws Exception {
         byte[] bytes = MessageNano.toByteArray(article());
         int failures = 0;
         for (int n = 1; n < bytes.length; n++) {
@@ -107,7 +108,7 @@ public class WireMessagesTest {
             Article part;
             try {
                 part = MessageNano.mergeFrom(new Article(), cut);
-            } catch (ParseException expected) {
+            } catch (InvalidProtocolBufferNanoException expected) {
                 failures++;
                 continue;
             }
