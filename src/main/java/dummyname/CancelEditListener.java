@@ -18,15 +18,15 @@ public final class CancelEditListener implements View.OnClickListener {
 		a.hideAllPanels();
 		// Only the first and second modes overwrite the saved bitmap with the working one. Other
 		// modes just reset the controls.
-		if (a.useSavedEnhance) {
+		if (a.brightnessMode) {
 			a.filteredBitmap = a.currentBitmap;
 			a.topImage.setImageBitmap(a.filteredBitmap);
 		} 
-		else if (a.savedFlag) {
+		else if (a.contrastMode) {
 			a.filteredBitmap = a.currentBitmap;
 			a.topImage.setImageBitmap(a.filteredBitmap);
 		} 
-		else a.savedFlag2.booleanValue();
+		else a.sharpnessMode.booleanValue();
 		
 	}
 }

@@ -18,14 +18,14 @@ public final class ConfirmEditListener implements View.OnClickListener {
 		a.hideAllPanels();
 		// Only the first and second modes adopt the saved bitmap. In any other mode, only the
 		// controls are reset.
-		if (a.useSavedEnhance) {
+		if (a.brightnessMode) {
 			a.currentBitmap = a.filteredBitmap;
 			a.topImage.setImageBitmap(a.filteredBitmap);
 		} 
-		else if (a.savedFlag) {
+		else if (a.contrastMode) {
 			a.currentBitmap = a.filteredBitmap;
 			a.topImage.setImageBitmap(a.filteredBitmap);
 		} 
-		else a.savedFlag2.booleanValue();
+		else a.sharpnessMode.booleanValue();
 	}
 }

@@ -23,17 +23,17 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		if (editorActivity.useSavedEnhance) {
+		if (editorActivity.brightnessMode) {
 			editorActivity.filteredBitmap = EditorMainActivity.adjustBrightness(editorActivity.currentBitmap, progress);
-			editorActivity.savedEnhance = progress;
+			editorActivity.savedBrightness = progress;
 			// Each effect is rebuilt from currentBitmap rather than from the last result, so moving
 			// the bar does not stack effects.
 			editorActivity.topImage.setImageBitmap(editorActivity.filteredBitmap);
-		} else if (editorActivity.savedFlag) {
+		} else if (editorActivity.contrastMode) {
 			editorActivity.filteredBitmap = EditorMainActivity.adjustContrast(editorActivity.currentBitmap, progress);
-			editorActivity.savedBrightness = progress;
+			editorActivity.savedContrast = progress;
 			editorActivity.topImage.setImageBitmap(editorActivity.filteredBitmap);
-		} else if (editorActivity.savedFlag2) {
+		} else if (editorActivity.sharpnessMode) {
 			// Only the level is recorded here; a new GetBCTask is started for every change.
 			editorActivity.savedSharpness = progress;
 			new GetBCTask(editorActivity).execute(new Void[0]);

@@ -15,20 +15,20 @@ public final class ModeFirstListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 	
-		a.useSavedEnhance = true;
-		a.savedFlag = false;
-		a.savedFlag2 = false;
+		a.brightnessMode = true;
+		a.contrastMode = false;
+		a.sharpnessMode = false;
 		Boolean.valueOf(false);
 	
-		// A stored progress of 0 counts as unset and shows 40. Otherwise, with useSavedEnhance just set,
+		// A stored progress of 0 counts as unset and shows 40. Otherwise, with brightnessMode just set,
 		// the first mode's progress is restored.
-		if (a.savedEnhance == 0)
+		if (a.savedBrightness == 0)
 			a.enhanceSeekBar.setProgress(40);
-		else if (a.useSavedEnhance)
-			a.enhanceSeekBar.setProgress(a.savedEnhance);
-		else if (a.savedFlag)
+		else if (a.brightnessMode)
 			a.enhanceSeekBar.setProgress(a.savedBrightness);
-		else if (a.savedFlag2)
+		else if (a.contrastMode)
+			a.enhanceSeekBar.setProgress(a.savedContrast);
+		else if (a.sharpnessMode)
 			a.enhanceSeekBar.setProgress(a.savedSharpness);
 		else 
 			a.enhanceSeekBar.setProgress(a.savedSaturation);

@@ -15,20 +15,20 @@ public final class ModeSecondListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 	
-		a.useSavedEnhance = false;
-		a.savedFlag = true;
-		a.savedFlag2 = false;
+		a.brightnessMode = false;
+		a.contrastMode = true;
+		a.sharpnessMode = false;
 		Boolean.valueOf(false);
 		
-		// A stored progress of 0 counts as unset and shows 40. Otherwise, with savedFlag just
+		// A stored progress of 0 counts as unset and shows 40. Otherwise, with contrastMode just
 		// set, the second mode's progress is restored.
-		if (a.savedBrightness == 0)
+		if (a.savedContrast == 0)
 			a.enhanceSeekBar.setProgress(40);
-		else if (a.useSavedEnhance)
-			a.enhanceSeekBar.setProgress(a.savedEnhance);
-		else if (a.savedFlag)
+		else if (a.brightnessMode)
 			a.enhanceSeekBar.setProgress(a.savedBrightness);
-		else if (a.savedFlag2)
+		else if (a.contrastMode)
+			a.enhanceSeekBar.setProgress(a.savedContrast);
+		else if (a.sharpnessMode)
 			a.enhanceSeekBar.setProgress(a.savedSharpness);
 		else 
 			a.enhanceSeekBar.setProgress(a.savedSaturation);

@@ -194,11 +194,11 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
     public ProgressDialog progressDialog;
     public Bitmap effectBitmap;
     public Bitmap overlayBitmap;
-    public Boolean useSavedEnhance = true;
-    public int savedEnhance = 0;
-    public boolean exiting = false;
-    public Boolean savedFlag = false;
+    public Boolean brightnessMode = true;
     public int savedBrightness = 0;
+    public boolean exiting = false;
+    public Boolean contrastMode = false;
+    public int savedContrast = 0;
     private ImageView[] frameImages = new ImageView[16];
     private RelativeLayout[] filterLayouts = new RelativeLayout[11];
     /**
@@ -219,7 +219,7 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
      */
     public int[] lutResIds = {R.drawable.lut_vintage, R.drawable.lut_bleach, R.drawable.lut_blue_crush, R.drawable.lut_bw_contrast, R.drawable.lut_instant, R.drawable.lut_punch, R.drawable.lut_washout, R.drawable.lut_washout_color, R.drawable.lut_x_process, R.drawable.peach, R.drawable.elephant};
     public int savedSaturation = 0;
-    public Boolean savedFlag2 = false;
+    public Boolean sharpnessMode = false;
     public int savedSharpness = 0;
     /**
      * squareImages, crossImages, stickerLayouts and stickerImages are parallel arrays of 10
@@ -969,12 +969,12 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
         this.enhanceSeekBar = (SeekBar) findViewById(R.id.seekenhance);
         // The saved fields still hold their initial values at this point, so a fresh instance
         // takes the else branch.
-        if (this.savedEnhance != 0 || this.savedBrightness != 0 || this.savedSharpness != 0 || this.savedSaturation != 0) {
-            if (this.useSavedEnhance.booleanValue()) {
-                this.enhanceSeekBar.setProgress(this.savedEnhance);
-            } else if (this.savedFlag.booleanValue()) {
+        if (this.savedBrightness != 0 || this.savedContrast != 0 || this.savedSharpness != 0 || this.savedSaturation != 0) {
+            if (this.brightnessMode.booleanValue()) {
                 this.enhanceSeekBar.setProgress(this.savedBrightness);
-            } else if (this.savedFlag2.booleanValue()) {
+            } else if (this.contrastMode.booleanValue()) {
+                this.enhanceSeekBar.setProgress(this.savedContrast);
+            } else if (this.sharpnessMode.booleanValue()) {
                 this.enhanceSeekBar.setProgress(this.savedSharpness);
             } else {
                 this.enhanceSeekBar.setProgress(this.savedSaturation);
