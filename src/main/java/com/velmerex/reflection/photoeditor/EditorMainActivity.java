@@ -244,36 +244,34 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
 
     // Crops to the bounding box of non-transparent pixels; null if the bitmap is fully transparent.
     public static Bitmap trimTransparent(Bitmap bitmap) {
-        // Despite the names, leftBound and rightBound hold the smallest column and the smallest
-        // row of any visible pixel, and minX and minY hold the largest column and row. The minima
-        // start one past the last index and the maxima start at -1, so the first visible pixel
-        // replaces all four. The scan makes one getPixel call per pixel, so its cost grows with
-        // width times height.
-        int leftBound = bitmap.getWidth();
-        int rightBound = bitmap.getHeight();
-        int minX = -1;
-        int minY = -1;
+        // left and top start one past the last column and row, and right and bottom start at -1,
+        // so the first visible pixel replaces all four. The scan makes one getPixel call per
+        // pixel, so its cost grows with width times height.
+        int left = bitmap.getWidth();
+        int top = bitmap.getHeight();
+        int right = -1;
+        int bottom = -1;
         for (int i = 0; i < bitmap.getHeight(); i++) {
             for (int j = 0; j < bitmap.getWidth(); j++) {
                 // The unsigned shift isolates the alpha byte as 0 to 255. A signed shift would
                 // sign-extend, so 0x80FFFFFF would give -128 and every pixel with alpha of 128 or
                 // more would fail the test.
                 if (bitmap.getPixel(j, i) >>> 24 > 0) {
-                    leftBound = j < leftBound ? j : leftBound;
-                    minX = j > minX ? j : minX;
-                    rightBound = i < rightBound ? i : rightBound;
-                    minY = i > minY ? i : minY;
+                    left = j < left ? j : left;
+                    right = j > right ? j : right;
+                    top = i < top ? i : top;
+                    bottom = i > bottom ? i : bottom;
                 }
             }
         }
         // If no pixel has nonzero alpha, both maxima stay at -1 and sit below the minima; that
         // comparison is the only emptiness check.
-        if (minX < leftBound || minY < rightBound) {
+        if (right < left || bottom < top) {
             return null;
         }
         // Width and height are inclusive spans. Visible pixels in columns 3 to 5 and rows 2 to 4
         // give createBitmap(bitmap, 3, 2, 3, 3).
-        return Bitmap.createBitmap(bitmap, leftBound, rightBound, (minX - leftBound) + 1, (minY - rightBound) + 1);
+        return Bitmap.createBitmap(bitmap, left, top, (right - left) + 1, (bottom - top) + 1);
     }
 
     /**
@@ -312,11 +310,9 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
         // the result lands on the window's center.
         for (int y = 0; y < bitmapHeight - 2; y++) {
             for (int x = 0; x < bitmapWidth - 2; x++) {
-                for (int ky = 0; ky < 3; ky++) {
-                    for (int kx = 0; kx < 3; kx++) {
-                        // ky steps along x and kx along y, so coefficients[ky][kx] below weights
-                        // the pixel at column offset ky and row offset kx.
-                        sourcePixels[ky][kx] = bitmap.getPixel(x + ky, y + kx);
+                for (int dx = 0; dx < 3; dx++) {
+                    for (int dy = 0; dy < 3; dy++) {
+                        sourcePixels[dx][dy] = bitmap.getPixel(x + dx, y + dy);
                     }
                 }
 
@@ -326,13 +322,13 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
                 int greenSum = 0;
                 int blueSum = 0;
 
-                for (int ky = 0; ky < 3; ky++) {
-                    for (int kx = 0; kx < 3; kx++) {
+                for (int dx = 0; dx < 3; dx++) {
+                    for (int dy = 0; dy < 3; dy++) {
                         // Compound assignment narrows each running sum plus double product back to
                         // int, so fractions are dropped at every step, not only at the end.
-                        redSum += kernel.coefficients[ky][kx] * Color.red(sourcePixels[ky][kx]);
-                        greenSum += kernel.coefficients[ky][kx] * Color.green(sourcePixels[ky][kx]);
-                        blueSum += kernel.coefficients[ky][kx] * Color.blue(sourcePixels[ky][kx]);
+                        redSum += kernel.coefficients[dx][dy] * Color.red(sourcePixels[dx][dy]);
+                        greenSum += kernel.coefficients[dx][dy] * Color.green(sourcePixels[dx][dy]);
+                        blueSum += kernel.coefficients[dx][dy] * Color.blue(sourcePixels[dx][dy]);
                     }
                 }
 
@@ -847,18 +843,16 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
         // 120 pixels of screen height are held back from the area the image is fitted into.
         int screenHeight = this.screenHeight - 120;
         float bitmapAspectRatio = ((float) width) / ((float) height);
-        // Despite its name, this is the image's height over its width, the inverse of
-        // bitmapAspectRatio.
-        float screenAspectRatio = ((float) height) / ((float) width);
+        float inverseAspectRatio = ((float) height) / ((float) width);
         // Fit to the available height when the image fitted to the width would be too tall; otherwise fit to the width.
-        if (((float) screenWidth) * screenAspectRatio > ((float) screenHeight)) {
+        if (((float) screenWidth) * inverseAspectRatio > ((float) screenHeight)) {
             // Example on a 1080x1920 screen, which gives a 1080x1800 area: an 800x2400 image is
             // fitted to the height and becomes 600x1800.
             screenWidth = (int) (((float) screenHeight) * bitmapAspectRatio);
         } else {
             // In every other case the width is set to the screen width. A 4000x3000 image becomes
             // 1080x810, and a 600x400 image is enlarged to 1080x720.
-            screenHeight = (int) (((float) screenWidth) * screenAspectRatio);
+            screenHeight = (int) (((float) screenWidth) * inverseAspectRatio);
         }
         // With filter set to false the image is scaled without smoothing. currentBitmap,
         // baseBitmap and filteredBitmap then all reference this one bitmap object.
