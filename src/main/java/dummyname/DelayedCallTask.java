@@ -5,22 +5,20 @@ package dummyname;
  */
 final class DelayedCallTask implements Runnable
 {
-    private int firstArg;
+    private int id;
     private StateManager owner;
-    private int secondArg;
+    private int flags;
     
-    DelayedCallTask(StateManager owner, int firstArg, int secondArg)
+    DelayedCallTask(StateManager owner, int id, int flags)
     {
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.id = id;
+        this.flags = flags;
     }
     
     @Override
     public final void run()
     {
-        StateManager localOwner = this.owner;
-        ManagerHost host = this.owner.host;
-        localOwner.popState((String) null, this.firstArg, this.secondArg);
+        this.owner.popState(null, this.id, this.flags);
     }
 }

@@ -6,10 +6,9 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 
-/** Runs deferred fragment work for its host, and decides when an animated view gets a hardware layer. */
+/** Runs deferred fragment work, and decides when an animated view gets a hardware layer. */
 class StateManager {
 
-    ManagerHost host;
     FragmentManager fragmentManager;
 
     /** Runs the fragment manager's pending transactions. */
