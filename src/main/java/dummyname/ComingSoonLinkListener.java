@@ -19,7 +19,7 @@ public final class ComingSoonLinkListener implements View.OnClickListener{
         // The market scheme opens the store app directly when one is installed.
         Uri localUri = Uri.parse("market://details?id=Comingsoon2");
         Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
-        localIntent.addFlags(1208483840);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
                 this.context.startActivity(localIntent);
                 return;

@@ -497,20 +497,19 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * 8 is View.GONE, so the hidden slot takes no space and receives no touches.
+     * The hidden slot takes no space and receives no touches.
      */
     public final void hideSticker(int index) {
-        stickerLayouts[index].setVisibility(8);
+        stickerLayouts[index].setVisibility(View.GONE);
     }
 
     /**
      * layoutIndex picks one of the 10 on-screen slots (0 to 9) and resIndex one of the 20 sticker
      * images (0 to 19), independently. Clearing first leaves the square outline on this slot only.
-     * 0 is View.VISIBLE.
      */
     public final void showSticker(int layoutIndex, int resIndex) {
         clearStickerImages();
-        stickerLayouts[layoutIndex].setVisibility(0);
+        stickerLayouts[layoutIndex].setVisibility(View.VISIBLE);
         squareImages[layoutIndex].setImageDrawable(getResources().getDrawable(R.drawable.square));
         stickerImages[layoutIndex].setImageBitmap(BitmapFactory.decodeResource(getResources(), stickerResIds[resIndex]));
         // bringToFront draws the newest sticker above the other slots, and invalidate makes the
@@ -520,18 +519,18 @@ public class EditorMainActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Visibility 8 is GONE and 4 is INVISIBLE, so the crop view keeps its place in the layout
+     * The crop view is only made INVISIBLE, so it keeps its place in the layout
      * while hidden. Every panel field must be assigned before this runs.
      */
     public final void hideAllPanels() {
-        frameLayout.setVisibility(8);
-        rotationLayout.setVisibility(8);
-        filterScroll.setVisibility(8);
-        enhanceLayout.setVisibility(8);
-        cropLayout.setVisibility(8);
-        cropView.setVisibility(4);
-        stickerLayout.setVisibility(8);
-        waterLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
+        rotationLayout.setVisibility(View.GONE);
+        filterScroll.setVisibility(View.GONE);
+        enhanceLayout.setVisibility(View.GONE);
+        cropLayout.setVisibility(View.GONE);
+        cropView.setVisibility(View.INVISIBLE);
+        stickerLayout.setVisibility(View.GONE);
+        waterLayout.setVisibility(View.GONE);
     }
 
     /**
