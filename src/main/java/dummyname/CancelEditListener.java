@@ -26,7 +26,6 @@ public final class CancelEditListener implements View.OnClickListener {
 			a.filteredBitmap = a.currentBitmap;
 			a.topImage.setImageBitmap(a.filteredBitmap);
 		} 
-		else a.sharpnessMode.booleanValue();
 		
 	}
 }

@@ -26,6 +26,5 @@ public final class ConfirmEditListener implements View.OnClickListener {
 			a.currentBitmap = a.filteredBitmap;
 			a.topImage.setImageBitmap(a.filteredBitmap);
 		} 
-		else a.sharpnessMode.booleanValue();
 	}
 }

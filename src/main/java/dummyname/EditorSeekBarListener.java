@@ -40,9 +40,8 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
 		} else {
 			// Stores the new level, then applies it
 			editorActivity.savedSaturation = progress;
-			float contrast = (float) this.editorActivity.savedSaturation / 256f;
 			editorActivity.filteredBitmap = EditorMainActivity.adjustSaturation(editorActivity,
-					editorActivity.currentBitmap, contrast);
+					editorActivity.currentBitmap, editorActivity.savedSaturation / 256f);
 			editorActivity.topImage.setImageBitmap(editorActivity.filteredBitmap);
 		}
 	}

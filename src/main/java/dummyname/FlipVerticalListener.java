@@ -22,7 +22,7 @@ public final class FlipVerticalListener implements View.OnClickListener{
 		// A negative y scale mirrors top to bottom, and createBitmap shifts the result back into
 		// place.
 		matrixObj.preScale(1.0f, -1.0f);
-		// The size is unchanged, and only workingBitmap is replaced.
+		// The size is unchanged, and only currentBitmap is replaced.
 		a.currentBitmap = Bitmap.createBitmap(a.currentBitmap, 0, 0, a.currentBitmap.getWidth(), a.currentBitmap.getHeight(), matrixObj, true);
 		a.topImage.setImageBitmap(a.currentBitmap);
 	

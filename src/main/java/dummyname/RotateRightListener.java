@@ -21,7 +21,7 @@ public final class RotateRightListener implements View.OnClickListener {
 
 		// Rotating 90 degrees clockwise swaps width and height, e.g. 800x600 becomes 600x800.
 		matrixObj.postRotate(90);
-		// Only workingBitmap is replaced, and filtering smooths the resampled pixels.
+		// Only currentBitmap is replaced, and filtering smooths the resampled pixels.
 		a.currentBitmap = Bitmap.createBitmap(a.currentBitmap, 0, 0, a.currentBitmap.getWidth(), a.currentBitmap.getHeight(), matrixObj, true);
 		a.topImage.setImageBitmap(a.currentBitmap);
 	

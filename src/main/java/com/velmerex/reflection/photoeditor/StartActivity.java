@@ -41,8 +41,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start_activity);
-        this.photoView = (TouchImage) findViewById(R.id.start_photo);
-        this.progressView = (DotProgres) findViewById(R.id.start_progress);
+        this.photoView = findViewById(R.id.start_photo);
+        this.progressView = findViewById(R.id.start_progress);
         this.editButton = findViewById(R.id.start_edit);
         findViewById(R.id.start_pick).setOnClickListener(this);
         this.editButton.setOnClickListener(this);
